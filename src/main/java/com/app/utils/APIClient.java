@@ -37,7 +37,7 @@ public class APIClient {
         // The relative path "index.php" resolves against this base URL, which needs its trailing
         // slash.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://school-portal.example/api/")
+                .baseUrl(System.getProperty("iqra.api.url", "https://school-portal.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

@@ -135,7 +135,7 @@ public class Constants1 {
     public static String TOASTCOLOR = "#6E6E70";
     public static String TOASTCOLOR_TEXT = "#FFFFFF";
     public static String prefName_fav = "pref_fav1";
-    public static String BASE_URL = "https://school-server.example/digiclass/App";
+    public static String BASE_URL = System.getProperty("iqra.content.url", "https://school-server.example/digiclass/App");
     public static String prefName = "pref1";
     public static String RATE_ID = "com.app.iqraschool";
     public static String NETWORK_ERROR = "It seems you don't have active internet connection or unable to connect to the server.\n\nClick here to retry!!";
@@ -225,14 +225,9 @@ public class Constants1 {
      */
     public static String share_data = "Download official mobile application of Sample Academy from the below mentioned link.\n\nClick here to download: https://play.google.com/store/apps/details?id=" + Constants1.RATE_ID;
     public static String PREF_NAME = "manzilapp";
-    public static int EXIT_APP = 1;
-    public static int HOME = 2;
+    public static final int EXIT_APP = 1;
+    public static final int HOME = 2;
 
-
-    /**
-     * HOME is not final, so it must stay declared above this line. Otherwise START_ACT would
-     * capture 0 instead of 2.
-     */
     public static int START_ACT = HOME;
     public static int GALLARY_ID = 0;
     public static int VIDEO_ID = 1;

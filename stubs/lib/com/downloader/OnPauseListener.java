@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the PRDownloader library (com.downloader), which no registry serves.
+ */
+package com.downloader;
+
+public interface OnPauseListener {
+    void onPause();
+}
