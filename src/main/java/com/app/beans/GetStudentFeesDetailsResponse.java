@@ -555,7 +555,10 @@ public class GetStudentFeesDetailsResponse {
         }
 
         public int getISPAID() {
-            return ISPAID;
+            if("0".equalsIgnoreCase(AMOUNT))
+                return 1;
+            else
+                return ISPAID;
         }
 
         public void setISPAID(int ISPAID) {

@@ -215,7 +215,7 @@ public class StudentWiseFeesCollectionActivity extends Activity {
             lblPaymentMode[i] = (AxisBoldTextView) view[i].findViewById(R.id.lblPaymentMode);
             lblStudentCode[i] = (AxisBoldTextView) view[i].findViewById(R.id.lblStudentCode);
 
-            lblStudentName[i].setText("Ravi Kumar");
+            lblStudentName[i].setText(branchWiseReceiptDetailsResponse.getData().get(i).getSTUDENTNAME());
             lblAmount[i].setText(Constants1.convertfv(""+branchWiseReceiptDetailsResponse.getData().get(i).getTOTALAMOUNT()));
             lblSr[i].setText("" + (i + 1));
             lblReceiptNo[i].setText(""+BRANCH_CODE+Constants1.getModifiedRecieptCode(branchWiseReceiptDetailsResponse.getData().get(i).getRECEIPTNO()));
