@@ -97,6 +97,7 @@ public class ContactUs  extends  Activity{
                 checkForPerMissions();
             }
         });
+        initSideMenu();
     }
 
     /**

@@ -137,6 +137,7 @@ public class GalleryActivity extends FragmentActivity {
 					getApplicationContext(),
 					"It seems you do not have Internet connection or no offline content is available. Kindly connect with active internet connection and try again.",
 					Toast.LENGTH_SHORT).show();
+		initSideMenu();
 	}
 
 	/**

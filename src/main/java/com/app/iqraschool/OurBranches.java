@@ -113,6 +113,7 @@ public class OurBranches extends FragmentActivity {
             thumbImage[pos].setOnClickListener(new CallListener(pos));
             con.addView(viewView[pos]);
         }
+        initSideMenu();
     }
 
     DrawerLayout drawer_layout;

@@ -132,6 +132,7 @@ public class VideoListActivity extends Activity{
 			public void afterTextChanged(Editable s) {
 			}
 		});
+		initSideMenu();
 	}
 	/**
 	 * Pressing OK closes this screen, since there is nothing to show.
