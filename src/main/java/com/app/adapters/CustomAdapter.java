@@ -6,9 +6,9 @@ import android.widget.ArrayAdapter;
 import java.util.Vector;
 
 /**
- * Spinner adapter over a list of Strings.
+ * Spinner adapter over a list of names (regions, academic years), one line each.
  */
-public class CustomAdapter extends ArrayAdapter<String> {
+public class CustomAdapter extends ArrayAdapter<Object> {
 
     @SuppressWarnings("unchecked")
     public CustomAdapter(Context context, Vector items) {
