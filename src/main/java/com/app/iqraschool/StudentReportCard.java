@@ -305,6 +305,7 @@ public class StudentReportCard extends Activity{
 				// The label column gets 3 of 8 parts (37.5%) and the value column 5 of 8. Cells
 				// are added as label and value pairs, so adding a label without its value shifts
 				// every later pair.
+				{
 				PdfPTable table_details = new PdfPTable(new float[] { 3,5});
 				table_details.setWidthPercentage(100);
 				PdfPCell cell_header = new PdfPCell(new Phrase("Name", student_details_font));
@@ -345,6 +346,7 @@ public class StudentReportCard extends Activity{
 				pdfPCell.setBorder(Rectangle.NO_BORDER); 
 				pdfPCell.addElement(table_details);  
 				headertable.addCell(pdfPCell); 
+				}
 
 				ArrayList<Subject> academic_subjects=new ArrayList<Subject>();
 
@@ -1070,6 +1072,7 @@ public class StudentReportCard extends Activity{
 					STANDARD_CODE=rp.getStandardCode();
 					ACADEMIC_YEAR=rp.getAcademicyear();
 				}
+				{
 				PdfPTable table_details = new PdfPTable(new float[] { 3,5});
 				table_details.setWidthPercentage(100);
 				PdfPCell cell_header = new PdfPCell(new Phrase("Name", student_details_font));
@@ -1110,6 +1113,7 @@ public class StudentReportCard extends Activity{
 				pdfPCell.setBorder(Rectangle.NO_BORDER); 
 				pdfPCell.addElement(table_details);  
 				headertable.addCell(pdfPCell); 
+				}
 
 				ArrayList<Subject> academic_subjects=new ArrayList<Subject>();
 
