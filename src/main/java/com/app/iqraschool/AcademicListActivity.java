@@ -84,6 +84,7 @@ public class AcademicListActivity extends FragmentActivity {
 		pager.setAdapter(pageAdapter);
 		pagertab.setViewPager(pager);
 
+		initSideMenu();
 	}
 
 	/**

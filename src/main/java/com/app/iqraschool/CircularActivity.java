@@ -139,6 +139,7 @@ public class CircularActivity extends Activity {
             }
         }
 
+        initSideMenu();
     }
 
     public void initSideMenu() {

@@ -155,6 +155,7 @@ public class EBookActivity extends Activity{
 
 		
 		
+		initSideMenu();
 	}
 	
 	

@@ -215,6 +215,7 @@ public class PDFViewActivity extends Activity  {
 			}
 		});
 
+		initSideMenu();
 	}
 	
 	AxisBoldTextView txtRefresh;

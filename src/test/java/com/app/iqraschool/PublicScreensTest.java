@@ -218,7 +218,13 @@ public class PublicScreensTest extends AppTest {
     @Test
     public void sideMenuOpensTheScreensAndExitUnwinds() throws Exception {
         Intent album = new Intent(APP, GalleryActivity.class).putExtra("category", "AnnualDay").putExtra("count", "3");
-        Activity[] screens = {list(1), open(ContactUs.class, null), open(OurBranches.class, null), open(GalleryActivity.class, album)};
+        CurriculumTest.choose("3", Constants1.TYPE_VIEW_ACADEMIC);
+        Constants1.initSharedPref(APP);
+        Constants1.editor.putInt("regionID", 0).commit();
+        Intent book = new Intent(APP, PDFViewActivity.class).putExtra("pos", 0).putExtra("cat", "book");
+        Activity[] screens = {list(1), open(ContactUs.class, null), open(OurBranches.class, null), open(GalleryActivity.class, album),
+                open(EBookActivity.class, null), open(AcademicListActivity.class, null), open(PDFViewActivity.class, book),
+                open(CircularActivity.class, null)};
         for (Activity screen : screens) {
             DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
             screen.findViewById(R.id.sideicon).performClick();
