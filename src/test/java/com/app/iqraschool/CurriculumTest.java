@@ -3,9 +3,10 @@ package com.app.iqraschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static com.app.iqraschool.PublicScreensTest.open;
+import static com.app.iqraschool.PublicScreensTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import com.app.utils.Constants1;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,18 +37,6 @@ public class CurriculumTest extends AppTest {
         Constants1.VIEW_TYPE = viewType;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent == null ? new Intent(APP, screen) : intent).setup().get();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String title(Activity activity) {
-        return text(activity.getWindow().getDecorView(), R.id.title);
-    }
-
     private static String latestDialogTitle() {
         return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString();
     }
@@ -59,7 +47,7 @@ public class CurriculumTest extends AppTest {
         EBookActivity academic = open(EBookActivity.class, null);
         GridView grid = academic.findViewById(R.id.grid);
         waitFor(() -> grid.getAdapter() != null);
-        assertEquals("1st Standard (Academic)", title(academic));
+        assertEquals("1st Standard (Academic)", text(academic, R.id.title));
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("English Reader", text(grid.getAdapter().getView(1, null, grid), R.id.grid_text));
 
@@ -76,7 +64,7 @@ public class CurriculumTest extends AppTest {
         EBookActivity arabic = open(EBookActivity.class, null);
         GridView arabicGrid = arabic.findViewById(R.id.grid);
         waitFor(() -> arabicGrid.getAdapter() != null);
-        assertEquals("2nd Standard (Arabic)", title(arabic));
+        assertEquals("2nd Standard (Arabic)", text(arabic, R.id.title));
         assertEquals("Arabic Words", text(arabicGrid.getAdapter().getView(0, null, arabicGrid), R.id.grid_text));
     }
 
@@ -97,7 +85,7 @@ public class CurriculumTest extends AppTest {
         for (String[] shelf : shelves) {
             choose("3", shelf[0]);
             AcademicListActivity books = open(AcademicListActivity.class, null);
-            assertEquals(shelf[1], title(books));
+            assertEquals(shelf[1], text(books, R.id.title));
             ViewGroup tabs = books.findViewById(R.id.activity_main_pagertabstrip);
             assertEquals(1, tabs.getChildCount());
             assertEquals("BOOK", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -113,7 +101,7 @@ public class CurriculumTest extends AppTest {
             assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
             waitFor(() -> pdf.getText().length() > 0);
             assertEquals("book1.pdf: 2 pages", pdf.getText().toString());
-            assertEquals(shelf[1], title(viewer));
+            assertEquals(shelf[1], text(viewer, R.id.title));
             assertTrue(new File(viewer.LOAD_FILE_PATH).isFile());
 
             Dialog first = ShadowDialog.getLatestDialog();
@@ -156,7 +144,7 @@ public class CurriculumTest extends AppTest {
         CircularActivity circulars = open(CircularActivity.class, null);
         LinearLayout rows = circulars.findViewById(R.id.contentLayout);
         waitFor(() -> rows.getVisibility() == View.VISIBLE);
-        assertEquals("Circular - Mumbai", title(circulars));
+        assertEquals("Circular - Mumbai", text(circulars, R.id.title));
         assertEquals(2, rows.getChildCount());
         assertEquals("Annual Examinations", text(rows.getChildAt(0), R.id.title));
         assertEquals("Mumbai Sports Meet", text(rows.getChildAt(1), R.id.title));

@@ -40,7 +40,7 @@ public class PublicScreensTest extends AppTest {
 
     private static final Application APP = RuntimeEnvironment.getApplication();
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent == null ? new Intent(APP, screen) : intent).setup().get();
     }
 
@@ -49,11 +49,11 @@ public class PublicScreensTest extends AppTest {
         return open(VideoListActivity.class, new Intent(APP, VideoListActivity.class).putExtra("id", id));
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
