@@ -82,6 +82,23 @@ final class ChildPage {
             return reply(true, "Feedback acknowledged");
         });
 
+        // the branch's students of the standard whose FEES_TYPE head of the year is unpaid (receipts, see Fees)
+        server.on("getSingleFeesPendingForStandard", data -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject student : server.rows("students", "BRANCH_CODE", str(data, "BRANCH_CODE"), "STANDARD", str(data, "STANDARD"))) {
+                JsonObject head = Fees.feesDetail(server, str(student, "STUDENT_CODE"), str(data, "ACADEMIC_YEAR"))
+                        .getAsJsonObject(str(data, "FEES_TYPE"));
+                if (head != null && head.get("IS_PAID").getAsInt() == 0 && !str(head, "AMOUNT").equals("0")) {
+                    JsonObject item = new JsonObject();
+                    item.add("STUDENT_CODE", student.get("STUDENT_CODE"));
+                    item.add("STUDENT_NAME", student.get("STUDENT_NAME"));
+                    item.add("AMOUNT", head.get("AMOUNT"));
+                    list.add(item);
+                }
+            }
+            return Fees.list(list, "No student has this fee pending");
+        });
+
         server.on("regionWiseCircularList", data -> {
             JsonArray list = new JsonArray();
             for (JsonObject circular : server.rows("circulars", "REGION_CODE", str(data, "REGION_CODE"))) {

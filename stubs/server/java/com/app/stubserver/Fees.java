@@ -35,7 +35,7 @@ final class Fees {
     }
 
     /** Every head of the student's standard for the year, with IS_PAID, and last year's unpaid BALANCE_FEES. */
-    private static JsonObject feesDetail(StubServer server, String studentCode, String year) {
+    static JsonObject feesDetail(StubServer server, String studentCode, String year) {
         JsonObject reply = new JsonObject();
         JsonObject student = server.row("students", "STUDENT_CODE", studentCode);
         JsonObject heads = student == null ? null
@@ -228,7 +228,7 @@ final class Fees {
         return item;
     }
 
-    private static JsonObject list(JsonArray list, String emptyMsg) {
+    static JsonObject list(JsonArray list, String emptyMsg) {
         JsonObject reply = reply(list.size() > 0, list.size() > 0 ? "" : emptyMsg);
         reply.add("data", list);
         return reply;
