@@ -40,7 +40,7 @@ public class PublicScreensTest extends AppTest {
 
     private static final Application APP = RuntimeEnvironment.getApplication();
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent == null ? new Intent(APP, screen) : intent).setup().get();
     }
 
@@ -49,11 +49,11 @@ public class PublicScreensTest extends AppTest {
         return open(VideoListActivity.class, new Intent(APP, VideoListActivity.class).putExtra("id", id));
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
@@ -218,7 +218,13 @@ public class PublicScreensTest extends AppTest {
     @Test
     public void sideMenuOpensTheScreensAndExitUnwinds() throws Exception {
         Intent album = new Intent(APP, GalleryActivity.class).putExtra("category", "AnnualDay").putExtra("count", "3");
-        Activity[] screens = {list(1), open(ContactUs.class, null), open(OurBranches.class, null), open(GalleryActivity.class, album)};
+        CurriculumTest.choose("3", Constants1.TYPE_VIEW_ACADEMIC);
+        Constants1.initSharedPref(APP);
+        Constants1.editor.putInt("regionID", 0).commit();
+        Intent book = new Intent(APP, PDFViewActivity.class).putExtra("pos", 0).putExtra("cat", "book");
+        Activity[] screens = {list(1), open(ContactUs.class, null), open(OurBranches.class, null), open(GalleryActivity.class, album),
+                open(EBookActivity.class, null), open(AcademicListActivity.class, null), open(PDFViewActivity.class, book),
+                open(CircularActivity.class, null)};
         for (Activity screen : screens) {
             DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
             screen.findViewById(R.id.sideicon).performClick();
