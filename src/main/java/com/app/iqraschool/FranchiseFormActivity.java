@@ -296,7 +296,11 @@ public class FranchiseFormActivity extends Activity {
         p1.add(new Chunk("Address: ", title_font));
         p1.add(new Chunk(Address.getText().toString(), detail_font).setUnderline(0.2f, -2f));
         pdfPTable.addCell(getCell(p1));
-        Paragraph pPresident=new Paragraph(new Chunk("President: ", title_font)); pPresident.add(new Chunk(President_Name.getText().toString(), detail_font).setUnderline(0.2f, -2f)); pdfPTable.addCell(getCell(pPresident));
+
+        Paragraph pPresident=new Paragraph();
+        pPresident.add(new Chunk("President: ", title_font));
+        pPresident.add(new Chunk(President_Name.getText().toString(), detail_font).setUnderline(0.2f, -2f));
+        pdfPTable.addCell(getCell(pPresident));
 
         Paragraph p2=new Paragraph();
         p2.add(new Chunk("Vice President: ", title_font));

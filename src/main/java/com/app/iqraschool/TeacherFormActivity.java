@@ -327,7 +327,11 @@ public class TeacherFormActivity extends Activity {
             p1.add(new Chunk("Post applied for: ", title_font));
             p1.add(new Chunk(txt_PostAppliedFor.getText().toString(), detail_font).setUnderline(0.2f, -2f));
             pdfPTable.addCell(getCell(p1));
-            Paragraph pBirth = new Paragraph(new Chunk("Date of Birth: ", title_font)); pBirth.add(new Chunk(txt_birth.getText().toString(), detail_font).setUnderline(0.2f, -2f)); pdfPTable.addCell(getCell(pBirth));
+
+            Paragraph pBirth = new Paragraph();
+            pBirth.add(new Chunk("Date of Birth: ", title_font));
+            pBirth.add(new Chunk(txt_birth.getText().toString(), detail_font).setUnderline(0.2f, -2f));
+            pdfPTable.addCell(getCell(pBirth));
 
             Paragraph p2 = new Paragraph();
             p2.add(new Chunk("Currently teaching in which School/Standard: ", title_font));
