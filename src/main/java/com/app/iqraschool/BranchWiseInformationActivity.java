@@ -153,7 +153,7 @@ public class BranchWiseInformationActivity extends Activity {
 
             // Dates are converted with parseDateToYYYY_MM_DD for the request, while the header
             // shows them as received.
-            getBranchWiseCollection(REGION_NAME, Constants1.parseDateToYYYY_MM_DD(DATE_FROM), Constants1.parseDateToYYYY_MM_DD(DATE_TO));
+            getBranchWiseCollection(REGION_CODE, Constants1.parseDateToYYYY_MM_DD(DATE_FROM), Constants1.parseDateToYYYY_MM_DD(DATE_TO));
 
         } else if (TYPE == 3) {
 

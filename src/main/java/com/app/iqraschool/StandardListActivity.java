@@ -279,6 +279,7 @@ public class StandardListActivity extends Activity {
 
 			}
 		}
+		initSideMenu();
 
 	}
 

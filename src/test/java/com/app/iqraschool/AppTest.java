@@ -2,17 +2,28 @@ package com.app.iqraschool;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.stubserver.StubServer;
 import com.app.utils.Constants1;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 /**
  * Base of the app's tests: the server stand-in runs on a free loopback port and the app's URL
@@ -53,5 +64,68 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view whose text is the given text (layout buttons without an id). */
+    protected static View withText(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(),
+                view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
+        if (found == null) {
+            throw new AssertionError("no view with text " + text);
+        }
+        return found;
+    }
+
+    /** The first view of the tree that matches, or null. */
+    protected static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** GreenMail as the SMTP server with the app's mail account; the app's SMTP settings point at it. */
+    protected static GreenMail startGreenMail() {
+        GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
+        smtp.start();
+        smtp.setUser(RuntimeEnvironment.getApplication().getString(R.string.testgmail),
+                RuntimeEnvironment.getApplication().getString(R.string.hellow));
+        System.setProperty("iqra.smtp.host", "127.0.0.1");
+        System.setProperty("iqra.smtp.port", "" + smtp.getSmtp().getPort());
+        return smtp;
+    }
+
+    /** Answers the latest alert dialog with its positive button (YES / OK). */
+    protected static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores preferences as the logins do (key, value, key, value...). */
+    protected static void prefs(String... keyValues) {
+        Constants1.initSharedPref(RuntimeEnvironment.getApplication());
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            Constants1.editor.putString(keyValues[i], keyValues[i + 1]);
+        }
+        Constants1.editor.commit();
+    }
+
+    /** The next activity the screen started, checked against the class it should be. */
+    protected static Intent started(Activity activity, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return intent;
+    }
+
+    protected static String textOf(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

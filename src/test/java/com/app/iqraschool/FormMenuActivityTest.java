@@ -16,7 +16,6 @@ import android.widget.Spinner;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetup;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
@@ -43,11 +42,7 @@ public class FormMenuActivityTest extends AppTest {
 
     @Before
     public void startSmtp() {
-        smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
-        smtp.start();
-        smtp.setUser(string(R.string.testgmail), string(R.string.hellow));
-        System.setProperty("iqra.smtp.host", "127.0.0.1");
-        System.setProperty("iqra.smtp.port", "" + smtp.getSmtp().getPort());
+        smtp = startGreenMail();
     }
 
     @After
