@@ -1,6 +1,8 @@
 package com.app.iqraschool;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -88,6 +90,12 @@ public class MenuScreen extends FragmentActivity {
                 // This menu item always refuses access.
                 Toast.makeText(getApplicationContext(),"You are not authorize to access this module.",Toast.LENGTH_SHORT).show();
 
+            }
+        });
+        findViewById(R.id.staffLogin).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                staffLogin();
             }
         });
         findViewById(R.id.menuItem3).setOnClickListener(new View.OnClickListener() {
@@ -243,8 +251,7 @@ public class MenuScreen extends FragmentActivity {
 
                 Intent notification=new Intent(Intent.ACTION_VIEW);
                 notification.setClass(this,StandardListActivity.class);
-                // "id" is put as a String here, whereas the menu items put an int.
-                notification.putExtra("id","1");
+                notification.putExtra("id",1);
                 startActivityForResult(notification, 300);
                 // This menu finishes right away, so it never receives the result for request code
                 // 300.
@@ -258,6 +265,26 @@ public class MenuScreen extends FragmentActivity {
         getKeyHash(SHAStrategy);
 
 
+    }
+
+    /**
+     * Asks which staff login to open (Admin, H.O, Teacher or RM) and opens LoginActivity for it.
+     */
+    public void staffLogin()
+    {
+        final int[] LOGIN_TYPES={Constants1.LOGIN_ADMIN,Constants1.LOGIN_HO,Constants1.LOGIN_TEACHER,Constants1.LOGIN_RM};
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
+        builder.setTitle("Staff Login");
+        builder.setItems(new String[]{"Admin","H.O","Teacher","RM"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                Intent intent=new Intent(Intent.ACTION_VIEW);
+                intent.setClass(MenuScreen.this,LoginActivity.class);
+                intent.putExtra("LOGINTYPE",LOGIN_TYPES[item]);
+                startActivityForResult(intent,Constants1.START_ACT);
+            }
+        });
+        builder.show();
     }
 
     /**
