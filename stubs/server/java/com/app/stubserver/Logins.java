@@ -19,14 +19,15 @@ final class Logins {
     static void register(StubServer server) {
         server.on("loginChkAdmin", data -> {
             JsonObject admin = server.row("admins", "ADMIN_CODE", str(data, "ADMIN_CODE"), "PASSWORD", str(data, "PASSWORD"));
-            return admin == null ? reply(false, "Invalid Admin Code or Password") : branchReply(server, str(admin, "BRANCH_CODE"));
+            return admin == null ? reply(false, "Invalid Admin Code or Password")
+                    : withBranch(server, reply(true, "Login successful"), str(admin, "BRANCH_CODE"));
         });
         server.on("loginChkTeacher", data -> {
             JsonObject teacher = server.row("teachers", "TEACHER_CODE", str(data, "TEACHER_CODE"), "PASSWORD", str(data, "PASSWORD"));
             if (teacher == null) {
                 return reply(false, "Invalid Teacher Code or Password");
             }
-            JsonObject reply = branchReply(server, str(teacher, "BRANCH_CODE"));
+            JsonObject reply = withBranch(server, reply(true, "Login successful"), str(teacher, "BRANCH_CODE"));
             reply.add("STANDARD", teacher.get("STANDARD"));
             return reply;
         });
@@ -59,9 +60,7 @@ final class Logins {
             }
             JsonArray children = new JsonArray();
             for (JsonObject student : server.rows("students", "MOBILE", mobile)) {
-                JsonObject child = branchReply(server, str(student, "BRANCH_CODE"));
-                child.remove("status");
-                child.remove("msg");
+                JsonObject child = withBranch(server, new JsonObject(), str(student, "BRANCH_CODE"));
                 for (String key : new String[]{"STUDENT_NAME", "STUDENT_CODE", "STANDARD", "FATHER_NAME", "ACADEMIC_YEAR"}) {
                     child.add(key, student.get(key));
                 }
@@ -83,15 +82,14 @@ final class Logins {
         });
     }
 
-    /** A successful reply carrying the branch's code and name and its region's code and name. */
-    private static JsonObject branchReply(StubServer server, String branchCode) {
+    /** The row with the branch's code and name and its region's code and name added. */
+    private static JsonObject withBranch(StubServer server, JsonObject row, String branchCode) {
         JsonObject branch = server.row("branches", "BRANCH_CODE", branchCode);
         JsonObject region = server.row("regions", "REGION_CODE", str(branch, "REGION_CODE"));
-        JsonObject reply = reply(true, "Login successful");
-        reply.add("BRANCH_CODE", branch.get("BRANCH_CODE"));
-        reply.add("BRANCH_NAME", branch.get("BRANCH_NAME"));
-        reply.add("REGION_CODE", region.get("REGION_CODE"));
-        reply.add("REGION_NAME", region.get("REGION_NAME"));
-        return reply;
+        row.add("BRANCH_CODE", branch.get("BRANCH_CODE"));
+        row.add("BRANCH_NAME", branch.get("BRANCH_NAME"));
+        row.add("REGION_CODE", region.get("REGION_CODE"));
+        row.add("REGION_NAME", region.get("REGION_NAME"));
+        return row;
     }
 }
