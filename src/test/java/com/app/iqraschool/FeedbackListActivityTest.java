@@ -46,16 +46,16 @@ public class FeedbackListActivityTest extends AppTest {
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals(2, rows.getChildCount());
         View first = rows.getChildAt(0);
-        assertEquals("More sports please", text(first, R.id.lblFeedBack));
-        assertEquals("01-Feb-2021", text(first, R.id.lblFeedbackDate));
-        assertEquals("Student Code : S1001", text(first, R.id.lblStudentCode));
+        assertEquals("More sports please", textOf(first, R.id.lblFeedBack));
+        assertEquals("01-Feb-2021", textOf(first, R.id.lblFeedbackDate));
+        assertEquals("Student Code : S1001", textOf(first, R.id.lblStudentCode));
 
         first.performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Delete Confirmation", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows.getChildCount() == 1);
-        assertEquals("Bus was late twice", text(rows.getChildAt(0), R.id.lblFeedBack));
+        assertEquals("Bus was late twice", textOf(rows.getChildAt(0), R.id.lblFeedBack));
         assertEquals("1", SERVER.row("feedback", "FEED_ID", "1").get("IS_ACK").getAsString());
 
         rows.getChildAt(0).performLongClick();
@@ -85,9 +85,5 @@ public class FeedbackListActivityTest extends AppTest {
                 .putExtra("DATE_FROM", "").putExtra("DATE_TO", "").putExtra("REGION_COLOR", "#ED701E")
                 .putExtra("BRANCH_CODE", "MAHIM").putExtra("BRANCH_NAME", "MAHIM");
         return Robolectric.buildActivity(FeedbackListActivity.class, intent).setup().get();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -25,10 +25,6 @@ public class ManageCircularActivityTest extends AppTest {
         return Robolectric.buildActivity(ManageCircularActivity.class, intent).setup().get();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void regionManagerAddsAndDeletesCirculars() throws Exception {
         Constants1.LOGIN_TYPE = Constants1.LOGIN_RM;
@@ -37,15 +33,15 @@ public class ManageCircularActivityTest extends AppTest {
         ManageCircularActivity list = open("Mum", "Mumbai");
         final LinearLayout rows = list.findViewById(R.id.dataLayout);
         waitFor(() -> rows.getChildCount() > 0);
-        assertEquals("Mumbai", text(list.getWindow().getDecorView(), R.id.lblRegionName));
+        assertEquals("Mumbai", textOf(list.getWindow().getDecorView(), R.id.lblRegionName));
         assertEquals(1, rows.getChildCount());
-        assertEquals("Annual Day", text(rows.getChildAt(0), R.id.lblTitle));
-        assertEquals("Published on: 05 Jan, 2021 10:30", text(rows.getChildAt(0), R.id.lblPublishedDate));
+        assertEquals("Annual Day", textOf(rows.getChildAt(0), R.id.lblTitle));
+        assertEquals("Published on: 05 Jan, 2021 10:30", textOf(rows.getChildAt(0), R.id.lblPublishedDate));
 
         list.findViewById(R.id.lblAddNew).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
         final CircularCreateActivity create = Robolectric.buildActivity(CircularCreateActivity.class, started).setup().get();
-        assertEquals("Mumbai", text(create.getWindow().getDecorView(), R.id.lblRegionName));
+        assertEquals("Mumbai", textOf(create.getWindow().getDecorView(), R.id.lblRegionName));
         EditText title = create.findViewById(R.id.txtTitle);
         EditText description = create.findViewById(R.id.txtDescription);
         title.setText(" Fees ");
@@ -65,8 +61,8 @@ public class ManageCircularActivityTest extends AppTest {
         ManageCircularActivity again = open("Mum", "Mumbai");
         final LinearLayout newRows = again.findViewById(R.id.dataLayout);
         waitFor(() -> newRows.getChildCount() == 2);
-        assertEquals("Holiday", text(newRows.getChildAt(1), R.id.lblTitle));
-        assertEquals("School stays closed on Friday.", text(newRows.getChildAt(1), R.id.lblDescription));
+        assertEquals("Holiday", textOf(newRows.getChildAt(1), R.id.lblTitle));
+        assertEquals("School stays closed on Friday.", textOf(newRows.getChildAt(1), R.id.lblDescription));
         newRows.getChildAt(0).findViewById(R.id.lblDelete).performClick();
         waitFor(again::isFinishing);
         assertEquals("Circular deleted", ShadowToast.getTextOfLatestToast());
@@ -79,7 +75,7 @@ public class ManageCircularActivityTest extends AppTest {
         ManageCircularActivity list = open("MH", "Maharashtra");
         final LinearLayout rows = list.findViewById(R.id.dataLayout);
         waitFor(() -> rows.getChildCount() > 0);
-        assertEquals("Term 1 exams", text(rows.getChildAt(0), R.id.lblTitle));
+        assertEquals("Term 1 exams", textOf(rows.getChildAt(0), R.id.lblTitle));
         assertEquals(View.GONE, list.findViewById(R.id.lblAddNew).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.lblDelete).getVisibility());
 

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.app.utils.Constants1;
 
@@ -28,10 +26,6 @@ public class StudentListPendingCategoryWiseActivityTest extends AppTest {
         return Robolectric.buildActivity(StudentListPendingCategoryWiseActivity.class, intent).setup().get();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String blocked(String student) {
         return SERVER.row("students", "STUDENT_CODE", student).get("BLOCKED").getAsString();
     }
@@ -42,12 +36,12 @@ public class StudentListPendingCategoryWiseActivityTest extends AppTest {
         StudentListPendingCategoryWiseActivity activity = open(6, "5th Std", "MAHIM");
         final LinearLayout rows = activity.findViewById(R.id.dataLayout);
         waitFor(() -> rows.getChildCount() > 0);
-        assertEquals("1st Month Fees", text(activity.getWindow().getDecorView(), R.id.lblCategory));
+        assertEquals("1st Month Fees", textOf(activity.getWindow().getDecorView(), R.id.lblCategory));
         assertEquals(2, rows.getChildCount());
-        assertEquals("Ayaan Shaikh", text(rows.getChildAt(0), R.id.lblStudentName));
-        assertEquals("(S1001)", text(rows.getChildAt(0), R.id.lblStudentID));
-        assertEquals("Rs. 800", text(rows.getChildAt(0), R.id.lblAmount));
-        assertEquals("(S1004)", text(rows.getChildAt(1), R.id.lblStudentID));
+        assertEquals("Ayaan Shaikh", textOf(rows.getChildAt(0), R.id.lblStudentName));
+        assertEquals("(S1001)", textOf(rows.getChildAt(0), R.id.lblStudentID));
+        assertEquals("Rs. 800", textOf(rows.getChildAt(0), R.id.lblAmount));
+        assertEquals("(S1004)", textOf(rows.getChildAt(1), R.id.lblStudentID));
 
         rows.getChildAt(0).findViewById(R.id.lblBlock).performClick();
         waitFor(() -> "Student blocked".equals(ShadowToast.getTextOfLatestToast()));

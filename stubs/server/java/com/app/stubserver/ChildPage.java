@@ -3,6 +3,8 @@
  */
 package com.app.stubserver;
 
+import static com.app.stubserver.StubServer.listReply;
+import static com.app.stubserver.StubServer.now;
 import static com.app.stubserver.StubServer.reply;
 import static com.app.stubserver.StubServer.str;
 
@@ -11,8 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 final class ChildPage {
 
@@ -96,7 +96,7 @@ final class ChildPage {
                     list.add(item);
                 }
             }
-            return Fees.list(list, "No student has this fee pending");
+            return listReply(list, "No student has this fee pending");
         });
 
         server.on("regionWiseCircularList", data -> {
@@ -144,9 +144,5 @@ final class ChildPage {
             max = Math.max(max, Integer.parseInt(str(row.getAsJsonObject(), key)));
         }
         return "" + (max + 1);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

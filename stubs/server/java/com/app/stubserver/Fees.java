@@ -6,6 +6,8 @@
  */
 package com.app.stubserver;
 
+import static com.app.stubserver.StubServer.listReply;
+import static com.app.stubserver.StubServer.now;
 import static com.app.stubserver.StubServer.reply;
 import static com.app.stubserver.StubServer.str;
 
@@ -13,8 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -108,7 +108,7 @@ final class Fees {
                 "PAY_METHOD", "CHQ_NO", "ADMIN_CODE", "IS_BALANCE", "ACADEMIC_YEAR"}) {
             receipt.addProperty(key, str(data, key));
         }
-        receipt.addProperty("ENTRY_DATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        receipt.addProperty("ENTRY_DATE", now());
         receipt.add("DETAIL", detail);
         server.table("receipts").add(receipt);
         return reply(true, "Fees collected, receipt no. " + str(receipt, "RECEIPT_NO"));
@@ -175,7 +175,7 @@ final class Fees {
             item.addProperty("RECEIPT_COUNT", str(receipt, "RECEIPT_NO"));
             list.add(item);
         }
-        return list(list, "No receipts found");
+        return listReply(list, "No receipts found");
     }
 
     private static JsonObject receiptDetail(StubServer server, JsonObject data) {
@@ -193,13 +193,18 @@ final class Fees {
         return reply;
     }
 
-    /** The branch's receipts of the year whose entry date lies between FROM and TO (yyyy-MM-dd, both included). */
+    /** Whether the receipt's entry date lies between the request's FROM and TO (yyyy-MM-dd, both included). */
+    static boolean enteredBetween(JsonObject receipt, JsonObject data) {
+        String day = str(receipt, "ENTRY_DATE").substring(0, 10);
+        return day.compareTo(str(data, "FROM")) >= 0 && day.compareTo(str(data, "TO")) <= 0;
+    }
+
+    /** The branch's receipts of the year entered between FROM and TO. */
     private static JsonObject branchReceipts(StubServer server, JsonObject data) {
         JsonArray list = new JsonArray();
         for (JsonObject receipt : server.rows("receipts", "BRANCH_CODE", str(data, "BRANCH_CODE"),
                 "ACADEMIC_YEAR", str(data, "ACADEMIC_YEAR"))) {
-            String day = str(receipt, "ENTRY_DATE").substring(0, 10);
-            if (day.compareTo(str(data, "FROM")) >= 0 && day.compareTo(str(data, "TO")) <= 0) {
+            if (enteredBetween(receipt, data)) {
                 JsonObject item = copy(receipt, "TOTAL_AMOUNT", "RECEIPT_NO", "STUDENT_CODE", "PAY_METHOD",
                         "ACADEMIC_YEAR", "STANDARD", "ENTRY_DATE");
                 item.addProperty("STUDENT_NAME",
@@ -207,7 +212,7 @@ final class Fees {
                 list.add(item);
             }
         }
-        return list(list, "No receipts for the selected dates");
+        return listReply(list, "No receipts for the selected dates");
     }
 
     private static JsonObject deleteReceipt(StubServer server, JsonObject data) {
@@ -226,11 +231,5 @@ final class Fees {
             item.addProperty(key, str(row, key));
         }
         return item;
-    }
-
-    static JsonObject list(JsonArray list, String emptyMsg) {
-        JsonObject reply = reply(list.size() > 0, list.size() > 0 ? "" : emptyMsg);
-        reply.add("data", list);
-        return reply;
     }
 }

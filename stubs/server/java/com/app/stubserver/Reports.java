@@ -6,6 +6,7 @@
  */
 package com.app.stubserver;
 
+import static com.app.stubserver.StubServer.listReply;
 import static com.app.stubserver.StubServer.reply;
 import static com.app.stubserver.StubServer.str;
 
@@ -17,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class Reports {
+
+    private static final String NO_BRANCH = "No branch found for this region";
 
     private Reports() {
     }
@@ -58,7 +61,7 @@ final class Reports {
                 item.add("DATAIL", detail);
                 list.add(item);
             }
-            return listReply(list);
+            return listReply(list, NO_BRANCH);
         });
     }
 
@@ -81,7 +84,7 @@ final class Reports {
             }
             list.add(row(region, "REGION", keys, sums));
         }
-        return listReply(list);
+        return listReply(list, NO_BRANCH);
     }
 
     /** One row per branch of the request's REGION_CODE. */
@@ -90,7 +93,7 @@ final class Reports {
         for (JsonObject branch : server.rows("branches", "REGION_CODE", str(data, "REGION_CODE"))) {
             list.add(row(branch, "BRANCH", keys, figures.of(server, str(branch, "BRANCH_CODE"), data)));
         }
-        return listReply(list);
+        return listReply(list, NO_BRANCH);
     }
 
     /** The region's or branch's code and name, and the figures as integer text. */
@@ -104,12 +107,6 @@ final class Reports {
         return row;
     }
 
-    private static JsonObject listReply(JsonArray list) {
-        JsonObject reply = list.size() > 0 ? reply(true, "") : reply(false, "No branch found for this region");
-        reply.add("data", list);
-        return reply;
-    }
-
     /** The counts go in data.FEED_LIST. */
     private static JsonObject feedList(JsonObject listReply) {
         JsonObject feedList = new JsonObject();
@@ -121,8 +118,7 @@ final class Reports {
     private static int[] collected(StubServer server, String branchCode, JsonObject data) {
         int total = 0;
         for (JsonObject receipt : server.rows("receipts", "BRANCH_CODE", branchCode, "ACADEMIC_YEAR", str(data, "ACADEMIC_YEAR"))) {
-            String day = str(receipt, "ENTRY_DATE").substring(0, 10);
-            if (day.compareTo(str(data, "FROM")) >= 0 && day.compareTo(str(data, "TO")) <= 0) {
+            if (Fees.enteredBetween(receipt, data)) {
                 total += Integer.parseInt(str(receipt, "TOTAL_AMOUNT"));
             }
         }

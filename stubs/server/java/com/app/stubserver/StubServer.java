@@ -23,6 +23,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -130,6 +132,18 @@ public class StubServer {
         reply.addProperty("status", status ? "true" : "false");
         reply.addProperty("msg", msg);
         return reply;
+    }
+
+    /** A list reply: status true with the rows in data, or false with emptyMsg when there are none. */
+    public static JsonObject listReply(JsonArray list, String emptyMsg) {
+        JsonObject reply = reply(list.size() > 0, list.size() > 0 ? "" : emptyMsg);
+        reply.add("data", list);
+        return reply;
+    }
+
+    /** The time a row is written, as the server stores it. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** A string field of a request, "" when absent. */

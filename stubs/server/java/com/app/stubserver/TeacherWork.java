@@ -6,6 +6,7 @@
  */
 package com.app.stubserver;
 
+import static com.app.stubserver.StubServer.listReply;
 import static com.app.stubserver.StubServer.reply;
 import static com.app.stubserver.StubServer.str;
 
@@ -142,9 +143,7 @@ final class TeacherWork {
             item.addProperty("WORK_DATE", str(work, "WORK_DATE"));
             list.add(item);
         }
-        JsonObject reply = reply(list.size() > 0, list.size() > 0 ? "" : "No classwork found");
-        reply.add("data", list);
-        return reply;
+        return listReply(list, "No classwork found");
     }
 
     private static JsonObject insertClassWork(StubServer server, JsonObject data) {
