@@ -3,6 +3,7 @@
  */
 package com.app.stubserver;
 
+import static com.app.stubserver.StubServer.keyedReply;
 import static com.app.stubserver.StubServer.listReply;
 import static com.app.stubserver.StubServer.now;
 import static com.app.stubserver.StubServer.reply;
@@ -36,11 +37,7 @@ final class ChildPage {
                 entry.addProperty("IS_PRESENT", mark == null ? "0" : str(mark, "IS_PRESENT"));
                 days.add(entry);
             }
-            JsonObject reply = reply(true, days.size() + " days");
-            JsonObject body = new JsonObject();
-            body.add("ATTENDANCE", days);
-            reply.add("data", body);
-            return reply;
+            return keyedReply(true, days.size() + " days", "ATTENDANCE", days);
         });
 
         server.on("insertFeedback", data -> {
@@ -66,11 +63,7 @@ final class ChildPage {
                 item.add("STUDENT_CODE", feedback.get("STUDENT_CODE"));
                 list.add(item);
             }
-            JsonObject reply = reply(true, list.size() + " feedback");
-            JsonObject body = new JsonObject();
-            body.add("FEED_LIST", list);
-            reply.add("data", body);
-            return reply;
+            return keyedReply(true, list.size() + " feedback", "FEED_LIST", list);
         });
 
         server.on("feedbackMarkAck", data -> {

@@ -141,6 +141,15 @@ public class StubServer {
         return reply;
     }
 
+    /** A reply whose data is an object holding the list under key. */
+    public static JsonObject keyedReply(boolean status, String msg, String key, JsonArray list) {
+        JsonObject body = new JsonObject();
+        body.add(key, list);
+        JsonObject reply = reply(status, msg);
+        reply.add("data", body);
+        return reply;
+    }
+
     /** The time a row is written, as the server stores it. */
     public static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));

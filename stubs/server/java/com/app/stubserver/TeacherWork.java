@@ -6,6 +6,7 @@
  */
 package com.app.stubserver;
 
+import static com.app.stubserver.StubServer.keyedReply;
 import static com.app.stubserver.StubServer.listReply;
 import static com.app.stubserver.StubServer.reply;
 import static com.app.stubserver.StubServer.str;
@@ -93,11 +94,7 @@ final class TeacherWork {
             }
             list.add(item);
         }
-        JsonObject body = new JsonObject();
-        body.add("STUD_LIST", list);
-        JsonObject reply = reply(list.size() > 0, list.size() + " students");
-        reply.add("data", body);
-        return reply;
+        return keyedReply(list.size() > 0, list.size() + " students", "STUD_LIST", list);
     }
 
     /** Marks the whole class for ATT_DATE: absent the codes of STUD_LIST, present the others. */
