@@ -807,8 +807,8 @@ public class BranchWiseInformationActivity extends Activity {
      */
     public boolean sendEmail(String[] to, String from, String subject, String message, String[] attachements) throws Exception {
 
-        final Mail mail = new Mail(from, getResources().getString(R.string.hellow));
-        mail.setPassword(getResources().getString(R.string.hellow));
+        final Mail mail = new Mail(from, System.getProperty("iqra.smtp.password", ""));
+        mail.setPassword(System.getProperty("iqra.smtp.password", ""));
         if (subject != null && subject.length() > 0) {
             mail.setSubject(subject);
         } else {

@@ -188,9 +188,9 @@ public class FranchiseFormActivity extends Activity {
        * Any exception goes to the caller, and SendMailTask turns it into "Error".
        */
       public boolean sendEmail(String[] to,String from,String subject,String message,String[] attachements) throws Exception {
-          Mail m = new Mail(from,getResources().getString(R.string.hellow));
+          Mail m = new Mail(from,System.getProperty("iqra.smtp.password",""));
 
-          m.setPassword(getResources().getString(R.string.hellow));
+          m.setPassword(System.getProperty("iqra.smtp.password",""));
 
           // A null or empty subject falls back to "Subject".
           if (subject != null && subject.length() > 0) {

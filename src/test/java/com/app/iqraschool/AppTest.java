@@ -94,8 +94,8 @@ public abstract class AppTest {
     protected static GreenMail startGreenMail() {
         GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
         smtp.start();
-        smtp.setUser(RuntimeEnvironment.getApplication().getString(R.string.testgmail),
-                RuntimeEnvironment.getApplication().getString(R.string.hellow));
+        smtp.setUser(RuntimeEnvironment.getApplication().getString(R.string.testgmail), "forms-password");
+        System.setProperty("iqra.smtp.password", "forms-password");
         System.setProperty("iqra.smtp.host", "127.0.0.1");
         System.setProperty("iqra.smtp.port", "" + smtp.getSmtp().getPort());
         return smtp;
