@@ -14,14 +14,28 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class PRDownloader {
+
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private static final Map<Integer, Request> RUNNING = new ConcurrentHashMap<>();
 
     private PRDownloader() {
     }
 
     public static Request download(String url, String dirPath, String fileName) {
         return new Request(url, dirPath, fileName);
+    }
+
+    /** Stops the download; none of its listeners is called any more. */
+    public static void cancel(int downloadId) {
+        Request request = RUNNING.remove(downloadId);
+        if (request != null) {
+            request.cancelled = true;
+        }
     }
 
     public static class Request {
@@ -31,6 +45,7 @@ public final class PRDownloader {
         private final Handler main = new Handler(Looper.getMainLooper());
         private OnStartOrResumeListener startListener;
         private OnProgressListener progressListener;
+        private volatile boolean cancelled;
 
         Request(String url, String dirPath, String fileName) {
             this.url = url;
@@ -64,13 +79,16 @@ public final class PRDownloader {
             if (startListener != null) {
                 startListener.onStartOrResume();
             }
+            final int id = NEXT_ID.incrementAndGet();
+            RUNNING.put(id, this);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     fetch(listener);
+                    RUNNING.remove(id);
                 }
             }, "PRDownloader").start();
-            return url.hashCode();
+            return id;
         }
 
         private void fetch(final OnDownloadListener listener) {
@@ -91,6 +109,9 @@ public final class PRDownloader {
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) != -1) {
+                        if (cancelled) {
+                            throw new java.io.IOException("cancelled");
+                        }
                         out.write(buffer, 0, n);
                         done += n;
                         final long current = done;
@@ -98,7 +119,9 @@ public final class PRDownloader {
                             main.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    progressListener.onProgress(new Progress(current, total));
+                                    if (!cancelled) {
+                                        progressListener.onProgress(new Progress(current, total));
+                                    }
                                 }
                             });
                         }
@@ -111,7 +134,9 @@ public final class PRDownloader {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onDownloadComplete();
+                        if (!cancelled) {
+                            listener.onDownloadComplete();
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -124,7 +149,9 @@ public final class PRDownloader {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onError(new Error(message));
+                    if (!cancelled) {
+                        listener.onError(new Error(message));
+                    }
                 }
             });
         }

@@ -391,9 +391,12 @@ public class CircularActivity extends Activity {
                 }
             } else {
                 // The dialog appears only when the network is down. If the file is missing with
-                // the network up, no message is shown and content stays hidden.
+                // the network up, the message line says the download failed.
                 if (!isNetworkAvailable(CircularActivity.this)) {
                     netWorkError();
+                } else {
+                    messageLayout.setVisibility(View.VISIBLE);
+                    messageLayout.setText("Unable to download the circulars; please try again later!!");
                 }
             }
         }
@@ -404,10 +407,10 @@ public class CircularActivity extends Activity {
      * leaves only the rows read before the failure.
      */
     public void parseDataFile(String csvfileString) {
+        CSVReader reader = null;
         try {
             circularList.clear();
             File csvfile = new File(csvfileString);
-            CSVReader reader = null;
             reader = new CSVReader(new FileReader(csvfile));
 
             String[] nextLine;
@@ -417,11 +420,9 @@ public class CircularActivity extends Activity {
                 System.out.println("DDDDDDDDDDDDDDDDDDDDDD");
                 // The count check runs first, so row 0, the header, is never matched. Region
                 // matching ignores case and compares column 0 with the abbreviation at the stored
-                // regionID.
-                if ((count != 0) && (nextLine[0].equalsIgnoreCase("ALL") ||nextLine[0].equalsIgnoreCase(regionBeansAbbrivations.get(sp.getInt("regionID", -1)).toString()))) {
+                // regionID. A row with fewer than five columns is skipped.
+                if ((count != 0) && nextLine.length >= 5 && (nextLine[0].equalsIgnoreCase("ALL") ||nextLine[0].equalsIgnoreCase(regionBeansAbbrivations.get(sp.getInt("regionID", -1)).toString()))) {
                     CircularBean  temVideoBean = new CircularBean();
-                    // Each kept row needs at least five columns. A shorter row throws, is caught
-                    // below, and ends parsing there.
                     temVideoBean.setREGIONABBR(nextLine[0]);
                     temVideoBean.setRIGIONNAME(nextLine[1]);
                     temVideoBean.setTITLE(nextLine[2]);
@@ -447,6 +448,11 @@ public class CircularActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "The specified file was not found", Toast.LENGTH_SHORT).show();
+        } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (Exception e) {
+            }
         }
     }
 

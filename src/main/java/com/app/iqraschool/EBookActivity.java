@@ -300,6 +300,12 @@ public class EBookActivity extends Activity{
 	            Toast.makeText(EBookActivity.this,
 	                    "The specified file was not found",
 	                    Toast.LENGTH_SHORT).show();		            }
+	        finally {
+	            try {
+	                if (reader != null) reader.close();
+	            } catch (Exception e) {
+	            }
+	        }
 	        
 	    }
 

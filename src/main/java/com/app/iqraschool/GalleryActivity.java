@@ -128,9 +128,11 @@ public class GalleryActivity extends FragmentActivity {
 
 			}
 		});
-		// The first page starts without a back arrow, matching what onPageSelected would do for
-		// pos 0.
+		// The first page starts without a back arrow, and without a forward arrow when it is the
+		// only page, matching what onPageSelected would do for pos 0.
 		backwordicon.setVisibility(View.INVISIBLE);
+		if (count <= 1)
+			forwardicon.setVisibility(View.INVISIBLE);
 		// Only warns. The pager is still built and left to the fragments to load.
 		if (!Constants1.isNetworkAvailable(this))
 			Toast.makeText(

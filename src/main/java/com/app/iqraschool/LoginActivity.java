@@ -411,6 +411,7 @@ finish();
                 }catch(Exception e){
 
                 }
+                Constants1.showDialog(Constants1.CONNECTION_ERROR, getApplicationContext());
 
             }
         });
@@ -575,6 +576,7 @@ finish();
                 }catch(Exception e){
 
                 }
+                Constants1.showDialog(Constants1.CONNECTION_ERROR, getApplicationContext());
 
             }
         });

@@ -238,10 +238,6 @@ public class MenuScreen extends FragmentActivity {
             }
         });
 
-        //Update Banners----
-        updateBanners();
-
-
         //If from notification. All channels will be open.
 
         if (getIntent().getExtras()!=null)
@@ -336,10 +332,11 @@ public class MenuScreen extends FragmentActivity {
      */
     public void updateBanners()
     {
+        CSVReader reader = null;
         try
         {
             File csvfile=new File(FILE_PATH);
-            CSVReader reader = new CSVReader(new FileReader(csvfile));
+            reader = new CSVReader(new FileReader(csvfile));
             String [] nextLine;
             int count=0;
             // Emptying the list first makes a reload replace the banners rather than append to
@@ -410,9 +407,10 @@ public class MenuScreen extends FragmentActivity {
                         @Override
                         public void run() {
 
-                            System.out.println("Page count---"+pageAdapter.getCount()+"---"+page);
-                            // With 3 pages, page runs 1, 2, 3 and then returns to 0.
-                            if (pageAdapter.getCount()==page)
+                            // The pager's current adapter, as a reload replaces the one that started the timer.
+                            System.out.println("Page count---"+pager.getAdapter().getCount()+"---"+page);
+                            // With 3 pages, page runs 1, 2 and then returns to 0.
+                            if (page>=pager.getAdapter().getCount()-1)
                             {
                                 page=0;
                             }
@@ -439,6 +437,15 @@ public class MenuScreen extends FragmentActivity {
             e.printStackTrace();
             Toast.makeText(this, "The specified file was not found", Toast.LENGTH_SHORT).show();
         }
+        finally
+        {
+            try
+            {
+                if (reader != null) reader.close();
+            } catch (Exception e)
+            {
+            }
+        }
 
     }
 
@@ -453,6 +460,14 @@ public class MenuScreen extends FragmentActivity {
         }
 
         return fList;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Stops the banner timer, which would otherwise keep running for the closed screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -487,6 +502,13 @@ public class MenuScreen extends FragmentActivity {
         public int getCount()
         {
             return this.fragments.size();
+        }
+
+        @Override
+        public long getItemId(int position)
+        {
+            // An id of this set's own fragment, so a reload does not reuse the earlier set's page.
+            return this.fragments.get(position).hashCode();
         }
 
         @Override

@@ -26,6 +26,7 @@ public class MobileNumberActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_mobilenumberactivity);
+        title = (AxisBoldTextView) findViewById(R.id.title);
 
         // LOGINTYPE is optional. Without it, LOGIN_TYPE keeps its default of 0.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("LOGINTYPE")) {

@@ -26,8 +26,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         Log.v(Constants1.TAG, "DATA----" + message.getData().toString());
 
-        // Only the notification body is shown; the data payload is just logged.
-        sendMyNotification(message.getNotification().getBody());
+        // Only the notification body is shown; the data payload is just logged, and a push
+        // with no notification part shows nothing.
+        if (message.getNotification() != null)
+            sendMyNotification(message.getNotification().getBody());
 
     }
 

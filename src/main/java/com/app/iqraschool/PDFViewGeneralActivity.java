@@ -146,7 +146,7 @@ public class PDFViewGeneralActivity extends Activity
     progressBar.setProgress(0);
     progressBar.show();
     final String URL = "" + this.DOWNLOAD_URL;
-    PRDownloader.download(URL, this.SDCARD_PATH, this.FILE_NAME)
+    this.downloadId = PRDownloader.download(URL, this.SDCARD_PATH, this.FILE_NAME)
         .build()
         .setOnStartOrResumeListener(new OnStartOrResumeListener() {
           @Override
@@ -222,6 +222,13 @@ public class PDFViewGeneralActivity extends Activity
         });
   }
 
+  @Override protected void onDestroy() {
+    // A download still running would call back into this closed screen; a new screen (after a
+    // rotation, say) starts its own.
+    PRDownloader.cancel(this.downloadId);
+    super.onDestroy();
+  }
+
   @Override public void onActivityResult(final int req, final int res, final Intent intent) {
     // Passes EXIT_APP on to the caller so every screen in the stack closes.
     if (res == Constants1.EXIT_APP) {
@@ -246,5 +253,6 @@ public class PDFViewGeneralActivity extends Activity
       SUB_PATH = "";
 
   long TOTALBYTES = 0;
+  int downloadId;
   //  ******************************************
 }

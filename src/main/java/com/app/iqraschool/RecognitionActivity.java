@@ -184,11 +184,12 @@ public class RecognitionActivity extends Activity {
      */
     public void parseDataFile(String csvfileString) {
         int count = 0;
+        CSVReader reader = null;
         try {
             Recognition temVideoBean;
             File csvfile = new File(csvfileString);
 
-            CSVReader reader = new CSVReader(new FileReader(csvfile));
+            reader = new CSVReader(new FileReader(csvfile));
             String[] nextLine;
 
             while ((nextLine = reader.readNext()) != null) {
@@ -217,6 +218,11 @@ public class RecognitionActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "The specified file was not found", Toast.LENGTH_SHORT).show();
+        } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (Exception e) {
+            }
         }
     }
 

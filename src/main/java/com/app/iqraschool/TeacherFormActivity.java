@@ -243,12 +243,12 @@ public class TeacherFormActivity extends Activity {
                 // checked, so a failure surfaces later as a FileNotFoundException from createPdf.
                 file.getParentFile().mkdirs();
                 try {
-                    // Any failure while building the PDF is only logged and the user sees no
-                    // message. No dialog or mail task starts, because both are created after
-                    // document.close().
+                    // A failure while building the PDF is logged and shown to the user. No dialog
+                    // or mail task starts, because both are created after document.close().
                     createPdf(DEST);
                 } catch (Exception e) {
                     Log.v("EROR", "" + e);
+                    Toast.makeText(TeacherFormActivity.this, "Unexpected Error--->" + e, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -257,11 +257,11 @@ public class VideoListActivity extends Activity{
 	 * Rows read before a failure stay in the list, and both catch paths show the same toast.
 	 */
 	public void parseDataFile(String csvfileString){
-		
+		CSVReader reader = null;
 		try {
 			VideoBean temVideoBean;
 			File csvfile = new File(csvfileString);
-			CSVReader reader = new CSVReader(new FileReader(csvfile));
+			reader = new CSVReader(new FileReader(csvfile));
 			String[] nextLine;
 			int count=0;
 			while ((nextLine = reader.readNext()) != null) {
@@ -295,6 +295,11 @@ public class VideoListActivity extends Activity{
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(VideoListActivity.this, "The specified file was not found", Toast.LENGTH_SHORT).show();
+		} finally {
+			try {
+				if (reader != null) reader.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 	/**

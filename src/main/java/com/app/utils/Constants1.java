@@ -437,6 +437,11 @@ public class Constants1 {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                buffreader.close();
+            } catch (IOException e) {
+            }
         }
         return text.toString();
     }
@@ -653,8 +658,8 @@ public class Constants1 {
     public static String parseDate(String inputdate) {
         // Returns "" on a parse failure, while the other parse methods return null. For example,
         // "2020-05-01 09:30:00" gives "01 May, 2020 09:30".
-        String inputPattern = "yyyy-MM-dd hh:mm:ss";
-        String outputPattern = "dd MMM, yyyy hh:mm";
+        String inputPattern = "yyyy-MM-dd HH:mm:ss";
+        String outputPattern = "dd MMM, yyyy HH:mm";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         String str = "";

@@ -30,6 +30,12 @@ public class MobileNumberActivityTest extends AppTest {
     }
 
     @Test
+    public void theLoginTypeNamesTheScreen() {
+        Activity mobile = Robolectric.buildActivity(MobileNumberActivity.class, new Intent().putExtra("LOGINTYPE", 1)).setup().get();
+        withText(mobile, "HO LOGIN");
+    }
+
+    @Test
     public void submitStepsThroughTheScreensAndHomeClosesTheChain() {
         Activity mobile = Robolectric.buildActivity(MobileNumberActivity.class).setup().get();
         Activity otp = submit(mobile, OTPVerifyActivity.class);

@@ -24,10 +24,13 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
     @Test
     public void aPushPostsANotificationWhoseTapOpensTheRegionCirculars() {
         Bundle push = new Bundle();
+        push.putString("circular", "MUM");
+        // the host delivers the push to the declared messaging service; a data-only push shows nothing
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(push));
         push.putString("gcm.n.e", "1");
         push.putString("gcm.notification.body", "A new circular for your region");
-        // the host delivers the push to the declared messaging service
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        service.onMessageReceived(new RemoteMessage(push));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();

@@ -13,17 +13,22 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 public class PDFViewGeneralActivityTest extends AppTest {
 
-    private static PDFViewGeneralActivity open(String fileName, String title, String type, String subPath) {
+    private static ActivityController<PDFViewGeneralActivity> build(String fileName, String title, String type, String subPath) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewGeneralActivity.class)
                 .putExtra("FILE_NAME", fileName).putExtra("MAIN_TITLE", title)
                 .putExtra("FILE_TYPE", type).putExtra("SUB_PATH", subPath);
-        return Robolectric.buildActivity(PDFViewGeneralActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PDFViewGeneralActivity.class, intent);
+    }
+
+    private static PDFViewGeneralActivity open(String fileName, String title, String type, String subPath) {
+        return build(fileName, title, type, subPath).setup().get();
     }
 
     @Test
@@ -57,5 +62,12 @@ public class PDFViewGeneralActivityTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("File not available",
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void closingTheScreenStopsItsDownload() throws Exception {
+        build("CH.pdf", "Circular", "ONLINE", "Circular").create().destroy();
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("PRDownloader")));
+        assertTrue("no alert on the closed screen", ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }

@@ -26,6 +26,7 @@ public class Constants1Test extends com.app.iqraschool.AppTest {
         assertEquals("2020-08-15", Constants1.parseDateToYYYY_MM_DD("15/08/2020"));
         assertEquals("15, Aug 20", Constants1.parseDateToddMMyyyy("15/08/2020"));
         assertEquals("15 Aug, 2020 09:30", Constants1.parseDate("2020-08-15 09:30:00"));
+        assertEquals("15 Aug, 2020 15:30", Constants1.parseDate("2020-08-15 15:30:00"));
         assertEquals(null, Constants1.parseDateToddMMyyyy("15-08-2020"));
     }
 }
