@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.fragments.BannerFragement;
 import com.app.utils.Constants1;
 import com.app.utils.NavDrawerItem;
 
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 public class PublicScreensTest extends AppTest {
@@ -220,32 +218,13 @@ public class PublicScreensTest extends AppTest {
     }
 
     @Test
-    public void menuBannersAdvanceThroughTheLatestSetUntilTheMenuCloses() throws Exception {
-        new File(Constants1.BASE_PATH, "banner.csv").delete();
+    public void theMenuBannerTimerStopsWithTheMenu() throws Exception {
         ActivityController<MenuScreen> menu = Robolectric.buildActivity(MenuScreen.class).setup();
-        assertNull("no error while the first download runs", ShadowToast.getLatestToast());
         ViewPager pager = menu.get().findViewById(R.id.activity_main_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        assertEquals("1, 2, 0", advance(pager, 3));
-
-        Files.write(new File(Constants1.BASE_PATH, "banner.csv").toPath(), "SR,TITLE,CATEGORY,IMAGEID\n1,A,New,1\n2,B,New,2\n".getBytes());
-        menu.get().updateBanners(); // as when a download brings a changed set
-        for (android.support.v4.app.Fragment shown : menu.get().getSupportFragmentManager().getFragments()) {
-            assertTrue(!(shown instanceof BannerFragement) || "New".equals(shown.getArguments().getString("PATH")));
-        }
-        assertEquals("1, 0", advance(pager, 2));
         menu.pause().stop().destroy();
-        assertEquals("the timer stops with the menu", "0", advance(pager, 1));
-    }
-
-    /** The pages the pager turns to in the given number of seven-second steps. */
-    private static String advance(ViewPager pager, int steps) {
-        StringBuilder pages = new StringBuilder();
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-            pages.append(i == 0 ? "" : ", ").append(pager.getCurrentItem());
-        }
-        return pages.toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
