@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.app.utils.NavDrawerItem;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -213,6 +215,16 @@ public class PublicScreensTest extends AppTest {
         Intent map = next(branches);
         assertEquals("geo:0,0?q=" + Constants1.BRANCH_ADDRESS[2], map.getData().toString());
         assertEquals("com.google.android.apps.maps", map.getPackage());
+    }
+
+    @Test
+    public void theMenuBannerTimerStopsWithTheMenu() throws Exception {
+        ActivityController<MenuScreen> menu = Robolectric.buildActivity(MenuScreen.class).setup();
+        ViewPager pager = menu.get().findViewById(R.id.activity_main_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        menu.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
