@@ -32,7 +32,7 @@ import java.util.Map;
 
 public class StubServer {
 
-    /** Answers one request's data object; the server adds nothing to what it returns. */
+    /** Answers one request's data object; the server adds nothing to what it returns, and null is an HTTP 500 with no body. */
     public interface Handler {
         JsonObject handle(JsonObject data) throws Exception;
     }
@@ -47,11 +47,6 @@ public class StubServer {
         this.contentDir = contentDir;
         this.seedFile = seedFile;
         reset();
-        Logins.register(this);
-        Fees.register(this);
-        TeacherWork.register(this);
-        ChildPage.register(this);
-        Reports.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/index.php", this::api);
         http.createContext("/digiclass/App/", this::content);
@@ -86,11 +81,17 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** Forgets everything written and starts again from the seed. */
+    /** Forgets everything written and every answer a test put in with on(), and starts again from the seed. */
     public synchronized void reset() throws IOException {
         try (Reader reader = new InputStreamReader(Files.newInputStream(seedFile.toPath()), StandardCharsets.UTF_8)) {
             tables = new JsonParser().parse(reader).getAsJsonObject();
         }
+        handlers.clear();
+        Logins.register(this);
+        Fees.register(this);
+        TeacherWork.register(this);
+        ChildPage.register(this);
+        Reports.register(this);
     }
 
     public void on(String reqType, Handler handler) {
@@ -184,7 +185,7 @@ public class StubServer {
         } catch (Exception e) {
             reply = reply(false, "Bad request: " + e);
         }
-        send(exchange, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json");
+        send(exchange, reply == null ? 500 : 200, reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8), "application/json");
     }
 
     private void content(HttpExchange exchange) throws IOException {
