@@ -12,11 +12,17 @@ public class PendingReportRegiontWiseResponse {
 
     @SerializedName("status")
     private String status;
+    @SerializedName("msg")
+    private String msg;
     @SerializedName("data")
     private List<DataBean> data;
 
     public String getStatus() {
         return status;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public List<DataBean> getData() {

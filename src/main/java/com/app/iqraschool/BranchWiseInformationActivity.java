@@ -415,7 +415,7 @@ public class BranchWiseInformationActivity extends Activity {
                         createPendingReportCSV();
 
                     } else {
-                        String MESSAGE = pendingFeesBranchWiseResponse.getMsg();
+                        String MESSAGE = pendingReportRegiontWiseResponse.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
 
                     }
@@ -442,6 +442,7 @@ public class BranchWiseInformationActivity extends Activity {
      * exception shows a toast with the exception text, and the file may be left partly written.
      */
     public void createPendingReportCSV() {
+        CSVWriter csvWriter = null;
         try {
 
             // The file is named <region code>_<academic year>.csv under BASE_PATH. A new report
@@ -480,7 +481,7 @@ public class BranchWiseInformationActivity extends Activity {
                     "Total"
             };
 
-            CSVWriter csvWriter = new CSVWriter(new FileWriter(REPORT_FILE_PATH));
+            csvWriter = new CSVWriter(new FileWriter(REPORT_FILE_PATH));
 
             csvWriter.writeNext(new String[]{"Region Name", "" + REGION_NAME});
             csvWriter.writeNext(new String[]{"Region Code", "" + REGION_CODE});
@@ -698,6 +699,10 @@ public class BranchWiseInformationActivity extends Activity {
 
 
         } catch (Exception e) {
+            try {
+                if (csvWriter != null) csvWriter.close();
+            } catch (Exception closeError) {
+            }
             Toast.makeText(getApplicationContext(), "Unable to Create Report! Please try again" + e, Toast.LENGTH_SHORT).show();
         }
     }

@@ -359,7 +359,7 @@ public class FeedbackListActivity extends Activity {
                         // locally. This also renumbers the row shading.
                         getFeedbackofBranch(BRANCH_CODE);
                     } else {
-                        String MESSAGE = feedbackOfBranchResponse.getMsg();
+                        String MESSAGE = feedBackDeleteResponse.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                 }

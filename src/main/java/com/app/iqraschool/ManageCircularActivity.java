@@ -227,8 +227,8 @@ public class ManageCircularActivity extends Activity {
         circularListResponseCall.enqueue(new Callback<CircularListResponse>() {
             @Override
             public void onResponse(Call<CircularListResponse> call, Response<CircularListResponse> response) {
-                // Retrofit gives a null body for non-2xx replies. In that case only the dialog is
-                // closed and both layouts keep their state.
+                // Retrofit gives a null body for non-2xx replies. In that case the network error
+                // is shown as on a failure.
                 circularListResponse = response.body();
                 // cancel() also fires the cancel listener, which cancels this already-finished
                 // call; that has no effect.
@@ -248,6 +248,10 @@ public class ManageCircularActivity extends Activity {
                         messageLayout.setVisibility(View.VISIBLE);
                         messageLayout.setText(MESSAGE+"\n\n"+Constants1.CLICK_HERE_MESSAGE);
                     }
+                } else {
+                    dataLayout.setVisibility(View.GONE);
+                    messageLayout.setVisibility(View.VISIBLE);
+                    messageLayout.setText(Html.fromHtml(Constants1.NETWORK_ERROR));
                 }
 
 
@@ -360,6 +364,24 @@ public class ManageCircularActivity extends Activity {
         // The HOME result code tells the caller to return to the home screen.
         setResult(Constants1.HOME);
         finish();
+    }
+
+    /**
+     * A HOME result from the create screen is passed up and this screen closes; any other return
+     * from it reloads the list, so a new circular shows.
+     */
+    @Override
+    public void onActivityResult(int req, int res, Intent intent)
+    {
+        if (res==Constants1.HOME)
+        {
+            setResult(res);
+            finish();
+        }
+        else if (req==1000)
+        {
+            getCircular(REGION_CODE);
+        }
     }
 
 }

@@ -521,8 +521,8 @@ public class RegionWiseInformationActivity extends Activity {
                 regionWiseCollectionResponse = response.body();
                 dialog.cancel();
                 // Retrofit gives a null body for a non-success HTTP status or an empty reply. In
-                // that case the dialog closes, no message is shown, and the previous rows stay on
-                // screen.
+                // that case the previous rows, whose clicks read this response, are hidden and
+                // the network error is shown as on a failure.
                 if (regionWiseCollectionResponse != null) {
                     String STATUS = regionWiseCollectionResponse.getStatus();
                     // Only a status of "true", in any case, counts as success. A null or other
@@ -537,6 +537,10 @@ public class RegionWiseInformationActivity extends Activity {
                         // fetchData again.
                         messageLayout.setText(MESSAGE + "\n\n" + Constants1.CLICK_HERE_MESSAGE);
                     }
+                } else {
+                    dataLayout.setVisibility(View.GONE);
+                    messageLayout.setVisibility(View.VISIBLE);
+                    messageLayout.setText(Html.fromHtml(Constants1.NETWORK_ERROR));
                 }
 
             }

@@ -232,8 +232,10 @@ public class StudentFeesCollectionActivity extends Activity {
                     BALANCE_FEES = txtAmount.getText().toString().trim();
                 }
                 // The academic year sent is the spinner's current entry. It is either the previous
-                // year, when a balance is outstanding, or the student's own year.
-                String ACADEMIC_YEAR = academicYearVector.get(spinnerAcademicYear.getSelectedItemPosition()).toString();
+                // year, when a balance is outstanding, or the student's own year; it is empty while
+                // the fee details have not arrived and the spinner has no entry.
+                String ACADEMIC_YEAR = spinnerAcademicYear.getSelectedItemPosition() < 0 ? ""
+                        : academicYearVector.get(spinnerAcademicYear.getSelectedItemPosition()).toString();
 
                 // Checks run in order and only the first failure is reported. An empty amount is
                 // treated as no fee particular chosen.
@@ -247,6 +249,9 @@ public class StudentFeesCollectionActivity extends Activity {
                 } else if (PAYMENT_METHOD.equalsIgnoreCase("CHQ") && CHQ_NO.trim().length() == 0) {
 
                     MSG = "Please Enter Cheque No.";
+                } else if (ACADEMIC_YEAR.length() == 0) {
+
+                    MSG = "Please Select the Academic Year";
                 }
 
                 if (MSG.length() == 0) {
@@ -393,7 +398,7 @@ public class StudentFeesCollectionActivity extends Activity {
                             dialog.cancel();
                         } catch (Exception e) {
                         }
-
+                        Constants1.showDialog(Constants1.CONNECTION_ERROR, getApplicationContext());
                     }
                 });
 
@@ -465,6 +470,9 @@ public class StudentFeesCollectionActivity extends Activity {
                                 Constants1.displayDialogAlert(feesInsertResponse.getMsg(),
                                         "Payment Error", StudentFeesCollectionActivity.this);
                             }
+                        } else {
+                            Constants1.displayDialogAlert("Failed to made a Payment!>>>>" + response.code(),
+                                    "Payment Error", StudentFeesCollectionActivity.this);
                         }
                     }
 

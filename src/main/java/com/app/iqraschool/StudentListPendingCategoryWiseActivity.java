@@ -221,6 +221,7 @@ public class StudentListPendingCategoryWiseActivity extends Activity {
                     dialog.cancel();
                 } catch (Exception e) {
                 }
+                Constants1.showDialog(Constants1.CONNECTION_ERROR, getApplicationContext());
             }
         });
     }
@@ -296,6 +297,7 @@ public class StudentListPendingCategoryWiseActivity extends Activity {
                     dialog.cancel();
                 } catch (Exception e) {
                 }
+                Constants1.showDialog(Constants1.CONNECTION_ERROR, getApplicationContext());
             }
         });
     }

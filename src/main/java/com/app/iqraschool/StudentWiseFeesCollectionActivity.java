@@ -528,9 +528,9 @@ public class StudentWiseFeesCollectionActivity extends Activity {
 
             document.add(new Phrase("\n"));
 
-            table.setWidthPercentage(100);
-            table.getDefaultCell().setUseAscender(true);
-            table.getDefaultCell().setUseDescender(true);
+            table_details.setWidthPercentage(100);
+            table_details.getDefaultCell().setUseAscender(true);
+            table_details.getDefaultCell().setUseDescender(true);
             
             Font f  = new Font(Font.FontFamily.HELVETICA,13,Font.NORMAL,GrayColor.GRAYBLACK);
 
@@ -636,7 +636,7 @@ public class StudentWiseFeesCollectionActivity extends Activity {
 
             PdfPCell cell_details1 = new PdfPCell(new Phrase("TOTAL",header_font));
             cell_details1.setBackgroundColor(new GrayColor(.75f));
-            cell_details1.setHorizontalAlignment(Element.ALIGN_MIDDLE);
+            cell_details1.setHorizontalAlignment(Element.ALIGN_CENTER);
             
             table_details.addCell(cell_details1);
 
@@ -692,8 +692,10 @@ public class StudentWiseFeesCollectionActivity extends Activity {
 
         } catch (DocumentException de) {
             Log.e("PDFCreator", "DocumentException:" + de);
+            Constants1.showDialog("Unable to Create Receipt! Please try again", getApplicationContext());
         } catch (Exception e) {
             Log.e("PDFCreator", "ioException:" + e);
+            Constants1.showDialog("Unable to Create Receipt! Please try again", getApplicationContext());
         } finally {
             document.close();
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.stubserver.StubServer;
 import com.app.utils.Constants1;
 import com.google.gson.JsonObject;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class FeedbackListActivityTest extends AppTest {
 
@@ -64,6 +66,19 @@ public class FeedbackListActivityTest extends AppTest {
         waitFor(() -> message.getVisibility() == View.VISIBLE);
         assertEquals("No Feedback Available!", message.getText().toString());
         assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
+    public void aRefusedAcknowledgementShowsItsOwnMessage() throws Exception {
+        feedback("1", "S1001", "MAHIM", "2020-2021", "More sports please");
+        SERVER.on("feedbackMarkAck", data -> StubServer.reply(false, "Feedback is already acknowledged"));
+        Constants1.LOGIN_TYPE = Constants1.LOGIN_HO;
+        Constants1.CURRENT_ACEDMIC_YEAR = "2020-2021";
+        final LinearLayout rows = openMahim().findViewById(R.id.dataLayout);
+        waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performLongClick();
+        confirm();
+        waitFor(() -> "Feedback is already acknowledged".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

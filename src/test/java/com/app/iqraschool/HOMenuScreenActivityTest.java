@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.stubserver.StubServer;
 import com.app.utils.Constants1;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.icegreen.greenmail.util.GreenMail;
 
@@ -113,6 +115,11 @@ public class HOMenuScreenActivityTest extends AppTest {
         pickDate(regions, R.id.toDateLayout, 2020, 6, 31);
         regions.findViewById(R.id.btnSearch).performClick();
         waitFor(() -> shown(regions, R.id.lblTotalVaue).equals("Total Collection : Rs. 5,900"));
+
+        SERVER.on("RWC", data -> null); // a server error: the rows of the last search go, as they can't be opened
+        regions.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> regions.findViewById(R.id.messageLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, regions.findViewById(R.id.dataLayout).getVisibility());
     }
 
     @Test
@@ -190,6 +197,12 @@ public class HOMenuScreenActivityTest extends AppTest {
         assertEquals(6, standards.getIntExtra("id", 0));
         assertEquals(3, standards.getIntExtra("PARTICULAR_ID", -1));
         assertEquals("MAHIM", standards.getStringExtra("BRANCHCODE"));
+
+        for (JsonElement fees : SERVER.table("fee_heads")) { // a head the server leaves out
+            fees.getAsJsonObject().getAsJsonObject("FEES").remove("MONTH_12_FEES");
+        }
+        PendingFeesBranchParticularActivity fewerHeads = open(PendingFeesBranchParticularActivity.class, heads.getIntent());
+        assertEquals("-", textOf(row(fewerHeads, 18), R.id.lblAmount));
     }
 
     @Test
@@ -241,6 +254,10 @@ public class HOMenuScreenActivityTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(Uri.fromFile(csv), open.getData());
         assertEquals("application/vnd.ms-excel", open.getType());
+
+        SERVER.on("branchWithRegionViewFeesPending", data -> StubServer.reply(false, "Report not ready, try later"));
+        branches.findViewById(R.id.lblReport).performClick();
+        waitFor(() -> "Report not ready, try later".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.app.iqraschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -57,6 +59,11 @@ public class ManageCircularActivityTest extends AppTest {
         waitFor(create::isFinishing);
         assertEquals("Circular published", ShadowToast.getTextOfLatestToast());
         assertEquals("RM1", SERVER.row("circulars", "CIRCULAR_ID", "3").get("CREATED_BY").getAsString());
+        shadowOf(list).receiveResult(started, Activity.RESULT_CANCELED, null);
+        waitFor(() -> rows.getChildCount() == 2);
+        list.findViewById(R.id.lblAddNew).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Constants1.HOME, null);
+        assertTrue(list.isFinishing());
 
         ManageCircularActivity again = open("Mum", "Mumbai");
         final LinearLayout newRows = again.findViewById(R.id.dataLayout);
@@ -83,5 +90,10 @@ public class ManageCircularActivityTest extends AppTest {
         final TextView message = none.findViewById(R.id.messageLayout);
         waitFor(() -> message.getVisibility() == View.VISIBLE);
         assertEquals("No circular published for this region\n\nClick here to refresh!!", message.getText().toString());
+
+        SERVER.on("regionWiseCircularList", data -> null);
+        final TextView error = open("MH", "Maharashtra").findViewById(R.id.messageLayout);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(error.getText().toString().startsWith("It seems you don't have active internet connection"));
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StudentFeesCollectionActivityTest extends AppTest {
@@ -36,14 +37,18 @@ public class StudentFeesCollectionActivityTest extends AppTest {
     }
 
     /** As StudentListActivity starts it for an admin. */
-    private static StudentFeesCollectionActivity open(String code, String blocked) throws Exception {
+    private static StudentFeesCollectionActivity start(String code, String blocked) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentFeesCollectionActivity.class)
                 .putExtra("studentName", "Student " + code).putExtra("studentNumber", code)
                 .putExtra("standardCode", "5th Std").putExtra("studentAcedemicYear", "2020-2021")
                 .putExtra("studentBlockStatus", blocked).putExtra("studentBranchCode", "MAHIM")
                 .putExtra("studentRegionCode", "Mum");
-        StudentFeesCollectionActivity activity =
-                Robolectric.buildActivity(StudentFeesCollectionActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(StudentFeesCollectionActivity.class, intent).setup().get();
+    }
+
+    /** Starts it and waits for the fee details. */
+    private static StudentFeesCollectionActivity open(String code, String blocked) throws Exception {
+        StudentFeesCollectionActivity activity = start(code, blocked);
         Spinner years = activity.findViewById(R.id.spinnerAcademicYear);
         waitFor(() -> years.getAdapter() != null);
         return activity;
@@ -127,6 +132,29 @@ public class StudentFeesCollectionActivityTest extends AppTest {
                 + receipt.get("ACADEMIC_YEAR").getAsString() + " " + receipt.get("PAY_METHOD").getAsString());
 
         assertEquals(1, ((Spinner) open("S1004", "0").findViewById(R.id.spinnerAcademicYear)).getCount());
+    }
+
+    /** Fills in an amount and cash, then submits. */
+    private static void payCash(StudentFeesCollectionActivity collection) {
+        ((TextView) collection.findViewById(R.id.txtAmount)).setText("500");
+        ((RadioButton) collection.findViewById(R.id.radioCash)).setChecked(true);
+        collection.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    @Test
+    public void serverErrorsStopThePaymentWithAMessage() throws Exception {
+        SERVER.on("getStudFeesDetail", data -> null);
+        StudentFeesCollectionActivity noYears = start("S1001", "0");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        payCash(noYears);
+        assertEquals("Please Select the Academic Year", alert());
+
+        SERVER.reset();
+        SERVER.on("insertFees", data -> null);
+        StudentFeesCollectionActivity failed = open("S1001", "0");
+        payCash(failed);
+        waitFor(() -> alert().equals("Failed to made a Payment!>>>>500"));
+        assertFalse(failed.isFinishing());
     }
 
     @Test
