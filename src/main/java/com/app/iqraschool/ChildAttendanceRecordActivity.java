@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -353,7 +354,7 @@ public class ChildAttendanceRecordActivity extends Activity {
 				}
 			}
 
-			if (new Date().getTime() == MILI) {
+			if (DateUtils.isToday(MILI)) {
 				Log.v(Constants1.TAG, "TODAYS COLOUR---" + MILI);
 				compactCalendarView.setCurrentDayBackgroundColor(Color
 						.parseColor(CURRENT_COLOR));
@@ -448,7 +449,7 @@ public class ChildAttendanceRecordActivity extends Activity {
 						dialog.cancel();
 						// The status field is a string; only "true", in any case, draws the
 						// calendar, and any other value shows the server's message.
-						if (getSingleStudentAttendanceMonthlyCall != null) {
+						if (getSingleStudentAttendanceMonthly != null) {
 							String STATUS = getSingleStudentAttendanceMonthly
 									.getStatus();
 

@@ -225,7 +225,7 @@ public class ChildrenListingActivity extends Activity {
 
     public void parentLogin(final String MOBILENO,final String STUDENTCODE) {
         // The response stays null until a successful reply arrives. On failure, or on a null body,
-        // it is never filled in.
+        // it is never filled in, so the screen says so and closes.
         parentLoginResponse=null;
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
@@ -261,7 +261,7 @@ public class ChildrenListingActivity extends Activity {
             @Override
             public void onResponse ( Call<ParentLoginResponse> call , Response<ParentLoginResponse> response ) {
                 // body() is null for non-2xx replies. In that case the dialog closes and the
-                // screen is left as it is.
+                // screen closes with a message, as it has no children to show.
                 parentLoginResponse = response.body();
                 dialog.cancel();
                 if (parentLoginResponse != null) {
@@ -294,6 +294,9 @@ public class ChildrenListingActivity extends Activity {
                         finish();
                     }
 
+                }else {
+                    Constants1.showDialog ( "Unable to fetch the Child Details, please try again", getApplicationContext() );
+                    finish();
                 }
 
 
@@ -302,6 +305,8 @@ public class ChildrenListingActivity extends Activity {
             public void onFailure ( Call<ParentLoginResponse> call , Throwable t ) {
                 call.cancel();
                 try{dialog.cancel();}catch (Exception ex){}
+                Constants1.showDialog ( "Unable to fetch the Child Details, please try again", getApplicationContext() );
+                finish();
             }
         } );
 

@@ -148,6 +148,8 @@ public class FeedBackAddActivity extends Activity {
                         String MESSAGE = feedbackInsert.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
+                } else {
+                    Constants1.showDialog("Unable to send the Feedback, please try again", getApplicationContext());
                 }
             }
 

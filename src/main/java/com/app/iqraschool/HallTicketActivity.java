@@ -322,9 +322,12 @@ public class HallTicketActivity extends Activity {
             // academic year + "_" + student number + ".pdf".
             String fileNAME="HallTicket_"+HALLTICKET_TYPE+"_"+Constants1.CURRENT_ACEDMIC_YEAR+"_"+getIntent().getExtras().getString("studentNumber")+".pdf";
             // Every click rewrites the PDF first, whatever its type, so open and share always use
-            // a file freshly built from the current extras. If creation fails, only a log entry is
-            // written and the file left on disk (if any) is still used.
-            createPdf(HALLTICKET_TYPE,fileNAME);
+            // a file freshly built from the current extras. If creation fails, the user is told
+            // and nothing is opened or shared.
+            if (!createPdf(HALLTICKET_TYPE,fileNAME)) {
+                Toast.makeText(getApplicationContext(), "Unable to create the Hall Ticket, please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             if (type==0) {
 
@@ -365,9 +368,9 @@ public class HallTicketActivity extends Activity {
 
     /**
      * This writes an A4 page, the iText Document default, into the HallTicket folder, replacing
-     * any earlier file with the same name.
+     * any earlier file with the same name. It returns false when the file could not be written.
      */
-    private void createPdf(String HALLTICKET_TYPE, String fileNAME) {
+    private boolean createPdf(String HALLTICKET_TYPE, String fileNAME) {
         Document doc = new Document();
 
         // iText order is left, right, top, bottom: 5 points at the sides and 10 at the top and
@@ -437,7 +440,7 @@ public class HallTicketActivity extends Activity {
 
                 PdfPCell cell2 = new PdfPCell();
                 cell2.setBorder(Rectangle.NO_BORDER);
-                cell2.setHorizontalAlignment(PdfPCell.ALIGN_MIDDLE);
+                cell2.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 
                 Font f1 = new Font(Font.FontFamily.COURIER);
                 f1.setSize(15);
@@ -506,9 +509,11 @@ public class HallTicketActivity extends Activity {
         }
         catch (DocumentException de) {
             Log.e("PDFCreator", "DocumentException:" + de);
+            return false;
         }
         catch (Exception e) {
             Log.e("PDFCreator", "ioException:" + e);
+            return false;
         }
         finally
         {
@@ -516,6 +521,7 @@ public class HallTicketActivity extends Activity {
             // passed to PdfWriter. A partly written file may stay on disk.
             doc.close();
         }
+        return true;
     }
 
 

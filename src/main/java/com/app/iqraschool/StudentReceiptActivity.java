@@ -195,46 +195,46 @@ public class StudentReceiptActivity extends Activity
             Font f1 = new Font(Font.FontFamily.COURIER);
             f1.setSize(18);
 
-            Paragraph p=new Paragraph(22,"RECEIPT NO    : "+BRANCH_CODE+ Constants1.getModifiedRecieptCode(receiptDetailsResponse.getData().getReceiptMaster().getRECEIPTNO()));
+            Paragraph p=new Paragraph(22,"RECEIPT NO    : "+BRANCH_CODE+ Constants1.getModifiedRecieptCode(receiptDetailsResponse.getData().getReceiptMaster().getRECEIPTNO()), f1);
             p.setFont(f1);
             cell.addElement(p);
 
-            Paragraph p1=new Paragraph(20,"STUDENT NAME  : "+seleDataBean.getSTUDENTNAME());
+            Paragraph p1=new Paragraph(20,"STUDENT NAME  : "+seleDataBean.getSTUDENTNAME(), f1);
             p1.setFont(f1);
             cell.addElement(p1);
 
-            Paragraph p2=new Paragraph(20,"STANDARD      : "+receiptDetailsResponse.getData().getReceiptMaster().getSTANDARD());
+            Paragraph p2=new Paragraph(20,"STANDARD      : "+receiptDetailsResponse.getData().getReceiptMaster().getSTANDARD(), f1);
             p2.setFont(f1);
             cell.addElement(p2);
 
             final String PAYMENT_METHOD = receiptDetailsResponse.getData().getReceiptMaster().getPAYMETHOD();
-            Paragraph p3=new Paragraph(20,"PAYMENT MODE  : "+PAYMENT_METHOD);
+            Paragraph p3=new Paragraph(20,"PAYMENT MODE  : "+PAYMENT_METHOD, f1);
             p3.setFont(f1);
             cell.addElement(p3);
 
             // The cheque number line is added for any mode other than CASH, compared
-            // case-insensitively. A null pay method throws here and is only logged, so no PDF
+            // case-insensitively. A null pay method throws here and the catch says so, so no PDF
             // opens.
             if(!PAYMENT_METHOD.equalsIgnoreCase("CASH")) {
                 String CHEQUE_NUMBER=receiptDetailsResponse.getData().getReceiptMaster().getCHQNO();
-                Paragraph p4 = new Paragraph(20, "CHEQUE NO     : " + CHEQUE_NUMBER);
+                Paragraph p4 = new Paragraph(20, "CHEQUE NO     : " + CHEQUE_NUMBER, f1);
                 p4.setFont(f1);
                 cell.addElement(p4);
             }
 
-            Paragraph p4=new Paragraph(20,"ACADEMIC YEAR : "+receiptDetailsResponse.getData().getReceiptMaster().getACADEMICYEAR());
+            Paragraph p4=new Paragraph(20,"ACADEMIC YEAR : "+receiptDetailsResponse.getData().getReceiptMaster().getACADEMICYEAR(), f1);
             p4.setFont(f1);
             cell.addElement(p4);
 
-            Paragraph p5=new Paragraph(20,"REGION        : "+seleDataBean.getREGIONCODE());
+            Paragraph p5=new Paragraph(20,"REGION        : "+seleDataBean.getREGIONCODE(), f1);
             p5.setFont(f1);
             cell.addElement(p5);
 
-            Paragraph p6=new Paragraph(20,"BRANCH        : "+seleDataBean.getBRANCHNAME());
+            Paragraph p6=new Paragraph(20,"BRANCH        : "+seleDataBean.getBRANCHNAME(), f1);
             p6.setFont(f1);
             cell.addElement(p6);
 
-            Paragraph p7=new Paragraph(20,"RECEIPT DATE  : "+ Constants1.parseDate(receiptDetailsResponse.getData().getReceiptMaster().getENTRYDATE()));
+            Paragraph p7=new Paragraph(20,"RECEIPT DATE  : "+ Constants1.parseDate(receiptDetailsResponse.getData().getReceiptMaster().getENTRYDATE()), f1);
             p7.setFont(f1);
             cell.addElement(p7);
             table.addCell(cell);
@@ -247,9 +247,9 @@ public class StudentReceiptActivity extends Activity
 
             PdfPTable table_details = new PdfPTable(columnWidths);
             document.add(new Phrase("\n"));
-            table.setWidthPercentage(100);
-            table.getDefaultCell().setUseAscender(true);
-            table.getDefaultCell().setUseDescender(true);
+            table_details.setWidthPercentage(100);
+            table_details.getDefaultCell().setUseAscender(true);
+            table_details.getDefaultCell().setUseDescender(true);
             Font f = new Font(Font.FontFamily.HELVETICA, 13,Font.NORMAL, GrayColor.GRAYBLACK);
             PdfPCell cell_item = new PdfPCell(new Phrase("This is a header",f));
             cell_item.setBackgroundColor(GrayColor.GRAYBLACK);
@@ -345,7 +345,7 @@ public class StudentReceiptActivity extends Activity
 
             PdfPCell cell_details1 = new PdfPCell(new Phrase("TOTAL",header_font));
             cell_details1.setBackgroundColor(new GrayColor(0.75f));
-            cell_details1.setHorizontalAlignment(Element.ALIGN_MIDDLE);
+            cell_details1.setHorizontalAlignment(Element.ALIGN_CENTER);
             table_details.addCell(cell_details1);
 
             PdfPCell cell_details2 = new PdfPCell(new Phrase(""+ Constants1.convertfv(""+TOTAL),header_font));
@@ -391,11 +391,13 @@ public class StudentReceiptActivity extends Activity
             startActivityForResult(pdfIntent, Constants1.HOME);
 
         } catch (DocumentException de) {
-            // Every failure here, including storage errors, is only logged. The user gets no
-            // message and no viewer opens.
+            // Every failure here, including storage errors, is logged and the user is told; no
+            // viewer opens.
             Log.e("PDFCreator", "DocumentException:" + de);
+            Constants1.displayDialogAlert("Failed to create the Receipt. Please try again", "Receipt Failed", StudentReceiptActivity.this);
         } catch (Exception e) {
             Log.e("PDFCreator", "ioException:" + e);
+            Constants1.displayDialogAlert("Failed to create the Receipt. Please try again", "Receipt Failed", StudentReceiptActivity.this);
         }
         finally
         {
@@ -467,7 +469,7 @@ public class StudentReceiptActivity extends Activity
                 else
                 {
                     // A null body covers non-2xx replies and empty bodies. A network failure takes
-                    // onFailure instead, which only dismisses the dialog.
+                    // onFailure instead, which shows the same alert.
                     Constants1.displayDialogAlert("Failed to Download Receipt. Please try agai", "Downloading Failed", StudentReceiptActivity.this);
                 }
             }
@@ -482,6 +484,7 @@ public class StudentReceiptActivity extends Activity
                 catch (Exception e)
                 {
                 }
+                Constants1.displayDialogAlert("Failed to Download Receipt. Please try agai", "Downloading Failed", StudentReceiptActivity.this);
             }
         });
     }

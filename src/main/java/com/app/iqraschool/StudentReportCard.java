@@ -238,14 +238,16 @@ public class StudentReportCard extends Activity{
 		file.getParentFile().mkdirs(); 
 		try { 
 			// Only "TERM", ignoring case, selects the term layout, and any other non-null type
-			// gets the assessment layout. A null RESULT_TYPE throws here, and the empty catch
-			// leaves the screen without a report card.
+			// gets the assessment layout. A null RESULT_TYPE throws here, as does a file that
+			// cannot be opened, and the catch shows the message instead of a report card.
 			if(RESULT_TYPE.equalsIgnoreCase("TERM")){
 				createPdf_Term(DEST,rp);
 			}else{
 				createPdf_Assesement(DEST,rp);
 			}
 		}catch(Exception e){ 
+			messageLayout.setVisibility(View.VISIBLE);
+			messageLayout.setText("Unable to create the Report Card, please try again later.");
 		}
 	}
 	/**
@@ -258,7 +260,8 @@ public class StudentReportCard extends Activity{
 	public void createPdf_Assesement(String dest,StudentReportCardResponse rp) throws FileNotFoundException,DocumentException {
 		Document document = new Document(); 
 		document.setMargins(10,10,10,10);
-		PdfWriter.getInstance(document, new FileOutputStream(dest));
+		FileOutputStream fOut = new FileOutputStream(dest);
+		PdfWriter.getInstance(document, fOut);
 		document.open();
 		Font catFont = new Font(Font.FontFamily.HELVETICA, 12,Font.BOLD); 
 		Font subFont = new Font(Font.FontFamily.HELVETICA, 12,Font.NORMAL);
@@ -721,7 +724,7 @@ public class StudentReportCard extends Activity{
 
 				PdfPTable header_table = new PdfPTable(1);
 				header_table.setWidthPercentage(100);
-				Paragraph pg = new Paragraph("PERSONALITY PROFILE",
+				Paragraph pg = new Paragraph("ACADEMIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
 				PdfPCell cell17=new PdfPCell(pg);
@@ -1001,8 +1004,9 @@ public class StudentReportCard extends Activity{
 			}catch(Exception e){ 
 				Log.v(Constants1.TAG, "STUDENT REPORT CARD ERROR--------->"+e);
 			}
-			// Runs after the inner catch as well, so the file is always finished with whatever was
-			// added before any failure. That file is what the viewer then loads.
+			// Runs after the inner catch as well, so the file is finished with whatever was added
+			// before any failure. That file is what the viewer then loads; with nothing added,
+			// close throws instead.
 			document.close(); 
 			try {
 				// Loads DEST. createResult passed DEST in as dest, so both name the same file.
@@ -1012,6 +1016,11 @@ public class StudentReportCard extends Activity{
 				Toast.makeText(getApplicationContext(), "eee"+e, Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
+			// A failure before the inner try, or closing a document that got no content, lands
+			// here: the writer's file is closed and the message is shown.
+			try{ fOut.close(); }catch(IOException ex){}
+			messageLayout.setVisibility(View.VISIBLE);
+			messageLayout.setText("Unable to create the Report Card, please try again later.");
 		}
 	}
 
@@ -1025,7 +1034,8 @@ public class StudentReportCard extends Activity{
 	public void createPdf_Term(String dest,StudentReportCardResponse rp) throws FileNotFoundException,DocumentException {
 		Document document = new Document(); 
 		document.setMargins(10,10,10,10);
-		PdfWriter.getInstance(document, new FileOutputStream(dest));
+		FileOutputStream fOut = new FileOutputStream(dest);
+		PdfWriter.getInstance(document, fOut);
 		document.open();
 		Font catFont = new Font(Font.FontFamily.HELVETICA, 12,Font.BOLD); 
 		Font subFont = new Font(Font.FontFamily.HELVETICA, 12,Font.NORMAL);
@@ -1525,7 +1535,7 @@ public class StudentReportCard extends Activity{
 
 				PdfPTable header_table = new PdfPTable(1);
 				header_table.setWidthPercentage(100);
-				Paragraph pg = new Paragraph("PERSONALITY PROFILE",
+				Paragraph pg = new Paragraph("ACADEMIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
 				PdfPCell cell17=new PdfPCell(pg);
@@ -1819,8 +1829,8 @@ public class StudentReportCard extends Activity{
 			}catch(Exception e){ 
 				Log.v(Constants1.TAG, "STUDENT REPORT CARD ERROR--------->"+e);
 			}
-			// As with the assessment card, the document is always closed and shown, even after a
-			// failed build.
+			// As with the assessment card, the document is closed and shown even after a failed
+			// build, unless nothing was added to it.
 			document.close(); 
 			try {
 				PDFView pdfView=(PDFView) findViewById(R.id.pdfView);
@@ -1829,6 +1839,11 @@ public class StudentReportCard extends Activity{
 				Toast.makeText(getApplicationContext(), "eee"+e, Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
+			// A failure before the inner try, or closing a document that got no content, lands
+			// here: the writer's file is closed and the message is shown.
+			try{ fOut.close(); }catch(IOException ex){}
+			messageLayout.setVisibility(View.VISIBLE);
+			messageLayout.setText("Unable to create the Report Card, please try again later.");
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.app.iqraschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -121,5 +123,17 @@ public class ChildAttendanceRecordActivityTest extends AppTest {
         assertEquals(ABSENT, colour(calendar, LocalDate.of(2024, 2, 6)));
         assertEquals(NOT_MARKED, colour(calendar, LocalDate.of(2024, 2, 7)));
         assertEquals(PRESENT, colour(calendar, LocalDate.of(2024, 2, 10)));
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheMonthEmpty() throws Exception {
+        System.setProperty("iqra.api.url", SERVER.contentUrl() + "/"); // answers 404
+        try {
+            ChildAttendanceRecordActivity activity = open(0);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(((CompactCalendarView) activity.findViewById(R.id.compactcalendar_view)).getEventsForMonth(new Date()).isEmpty());
+        } finally {
+            System.setProperty("iqra.api.url", SERVER.apiUrl());
+        }
     }
 }

@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.app.utils.Constants1;
+import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -72,5 +75,23 @@ public class ChildrenListingActivityTest extends AppTest {
         confirm();
         assertEquals("false", Constants1.sp.getString(Constants1.KEY_PARENTISLOGIN_STATUS, ""));
         assertTrue(children.isFinishing());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheSavedLoginSaysSoAndCloses() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()); // as FirebaseInitProvider on a device
+        prefs(Constants1.KEY_PARENTMOBILE, "9000000001", Constants1.KEY_PARENT_LOGINSTUDENTCODE, "S1001");
+        // an HTTP error status, then no server at all
+        for (String api : new String[]{SERVER.contentUrl() + "/", "http://127.0.0.1:1/"}) {
+            System.setProperty("iqra.api.url", api);
+            try {
+                Intent auto = new Intent(RuntimeEnvironment.getApplication(), ChildrenListingActivity.class).putExtra("AUTO", "AUTO");
+                ChildrenListingActivity children = Robolectric.buildActivity(ChildrenListingActivity.class, auto).setup().get();
+                waitFor(children::isFinishing);
+                assertEquals("Unable to fetch the Child Details, please try again", ShadowToast.getTextOfLatestToast());
+            } finally {
+                System.setProperty("iqra.api.url", SERVER.apiUrl());
+            }
+        }
     }
 }

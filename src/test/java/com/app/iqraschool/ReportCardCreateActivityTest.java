@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.app.utils.Constants1;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
@@ -95,6 +96,25 @@ public class ReportCardCreateActivityTest extends AppTest {
         assertTrue(termCard, termCard.contains("ENGLISH A") && termCard.contains("SCIENCE B+") && termCard.contains("Works hard"));
         String assessmentCard = pdf("ASSESEMENT");
         assertTrue(assessmentCard, assessmentCard.contains("ENGLISH A+") && assessmentCard.contains("Good start"));
+    }
+
+    @Test
+    public void aCardThatCannotBeBuiltSaysSo() throws Exception {
+        Constants1.CURRENT_ACEDMIC_YEAR = "2020-2021";
+        JsonObject stored = new JsonObject(); // a card without the English marks
+        stored.addProperty("STUDENT_CODE", "S1003");
+        stored.addProperty("ACADEMIC_YEAR", "2020-2021");
+        stored.add("RESULTDATA", new JsonParser().parse("{\"status\":\"true\",\"academicsubject\":{}}"));
+        SERVER.table("report_cards").add(stored);
+        for (String type : new String[]{"ASSESEMENT", null}) { // no TYPE extra: no layout to build
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentReportCard.class)
+                    .putExtra("studentNumber", "S1003").putExtra("studentStandardCode", "5th Std").putExtra("TYPE", type);
+            StudentReportCard card = Robolectric.buildActivity(StudentReportCard.class, intent).setup().get();
+            TextView message = card.findViewById(R.id.messageLayout);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(View.VISIBLE, message.getVisibility());
+            assertEquals("Unable to create the Report Card, please try again later.", message.getText().toString());
+        }
     }
 
     @Test

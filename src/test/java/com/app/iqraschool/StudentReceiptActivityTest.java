@@ -47,7 +47,7 @@ public class StudentReceiptActivityTest extends AppTest {
         assertTrue(pdf, pdf.contains("RECEIPT NO : MAHIM0002") && pdf.contains("STUDENT NAME : Omar Qureshi")
                 && pdf.contains("CHEQUE NO : 123456"));
         // months above 300 split into academic (300 each) and Arabic dars fees
-        assertTrue(pdf, pdf.contains("Academic Feees 600 (MONTH_2_FEES, MONTH_3_FEES)") && pdf.contains("Arabic Dars Fees 1,000"));
+        assertTrue(pdf, pdf.contains("Academic Feees (MONTH_2_FEES, 600 MONTH_3_FEES)") && pdf.contains("Arabic Dars Fees 1,000"));
         assertTrue(pdf, pdf.contains("TOTAL 1,600") && pdf.contains("One Thousand Six Hundred Only"));
 
         ReceiptDetailsActivity viewer = Robolectric.buildActivity(ReceiptDetailsActivity.class, shown).setup().get();
