@@ -262,14 +262,14 @@ public class AddClassWorkActivity extends Activity
         {
             jsonObject.put("API_ACCESS_KEY",Constants1.API_KEY);
             jsonObject.put("req_type","getClassWork");
-            // The academic year is a fixed literal in both the fetch and the submit requests.
+            // Both the fetch and the submit requests carry the current academic year.
             JSONObject jsonObjectData=new JSONObject()
                     .put("BRANCH_CODE",""+BRANCH_CODE)
                     .put("STANDARD",STANDARD)
                     .put("WORK_DATE",""+CLASSWORK_DATE)
                     .put("REGION_CODE",REGION_CODE)
                     .put("RANGE","1")
-                    .put("ACADEMIC_YEAR","2021-2022");
+                    .put("ACADEMIC_YEAR",Constants1.CURRENT_ACEDMIC_YEAR);
             jsonObject.put("data",jsonObjectData);
         }
         catch (Exception e)
@@ -576,7 +576,7 @@ public class AddClassWorkActivity extends Activity
                     .put("USER_NAME",TEACHER_NAME)
                     .put("REGION_CODE",REGION_CODE)
                     .put("USER_TYPE","1")
-                    .put("ACADEMIC_YEAR","2021-2022");
+                    .put("ACADEMIC_YEAR",Constants1.CURRENT_ACEDMIC_YEAR);
             jsonObject.put("data",jsonObjectData);
         }
         catch (Exception e)

@@ -208,7 +208,7 @@ public class ClassWorkViewActivity extends Activity {
             jsonObject.put("API_ACCESS_KEY", Constants1.API_KEY);
             jsonObject.put("req_type", "getClassWork");
             jsonObject.put("data", new JSONObject().put("BRANCH_CODE", "" + BRANCH_CODE).put("STANDARD", STANDARD).put("WORK_DATE", "-").
-                    put("REGION_CODE", REGION_CODE).put("RANGE", "40").put("ACADEMIC_YEAR", "2021-2022"));
+                    put("REGION_CODE", REGION_CODE).put("RANGE", "40").put("ACADEMIC_YEAR", Constants1.CURRENT_ACEDMIC_YEAR));
         } catch (Exception ignored) {
         }
         Log.v(Constants1.TAG, "****" + "Get Class Work Request Single" + "****");
@@ -235,7 +235,7 @@ public class ClassWorkViewActivity extends Activity {
                         try {
                             // get(0) throws on an empty data list. The catch then shows the
                             // exception text, and updateList is not reached.
-                            String WORK_DATA = userList.getData().get(0).getWORK_DATA().toString();
+                            String WORK_DATA = userList.getData().get(0).getWORK_DATA();
                             Log.v(Constants1.TAG, "WORK_DATA---->" + WORK_DATA + "\n" + userList.getData().get(0).getWORK_DATA());
                             updateList(userList.getData());
                         } catch (Exception e) {
@@ -293,16 +293,16 @@ public class ClassWorkViewActivity extends Activity {
 
     /**
      * Lays out a header (logo beside branch, standard, year and date), then one table row per
-     * entry, then the stamp image. Errors are only logged, which can leave a partly written file.
+     * entry, then the stamp image. Errors are logged and the partly written file is deleted.
      */
     public void createPDF(String dest) {
-        try {
+        try (FileOutputStream out = new FileOutputStream(dest)) {
             Document document = new Document();
             document.setMargins(10f, 10f, 10f, 10f);
 
             // The writer must be attached before open(); later add() calls stream into the file at
             // dest.
-            PdfWriter.getInstance(document, new FileOutputStream(dest));
+            PdfWriter.getInstance(document, out);
 
             document.open();
 
@@ -396,9 +396,8 @@ public class ClassWorkViewActivity extends Activity {
 
             table_details.addCell(cell_header4);
 
-            // Shows the last entry of ACADEMIC_YEAR_LIST, which is independent of the year sent in
-            // the request.
-            PdfPCell cell_header5 = new PdfPCell(new Phrase(Constants1.ACADEMIC_YEAR_LIST[Constants1.ACADEMIC_YEAR_LIST.length-1], student_details_font));
+            // The same year the request was sent with.
+            PdfPCell cell_header5 = new PdfPCell(new Phrase(Constants1.CURRENT_ACEDMIC_YEAR, student_details_font));
 
             cell_header5.setHorizontalAlignment(Element.ALIGN_LEFT);
 
@@ -537,6 +536,8 @@ public class ClassWorkViewActivity extends Activity {
             document.close();
         } catch (Exception e) {
             Log.v(Constants1.TAG, "ClassWorkPDFEROOOR---------------------->" + e);
+            // A partly written file must not be shown as the class work
+            new File(dest).delete();
         }
     }
 

@@ -87,6 +87,7 @@ public class FeedbackForTeacherActivity extends Activity {
             REGION_NAME = getIntent().getExtras().getString("REGION_NAME");
             REGION_COLOR = getIntent().getExtras().getString("REGION_COLOR");
             BRANCH_CODE = getIntent().getExtras().getString("BRANCH_CODE");
+            BRANCH_NAME = getIntent().getExtras().getString("BRANCH_NAME");
             STANDARD_CODE = getIntent().getExtras().getString("STANDARD_CODE");
 
             // Normalises the standard to the server's naming. Nursery and kindergarten names are
@@ -125,6 +126,9 @@ public class FeedbackForTeacherActivity extends Activity {
     public void displayFeedBack() {
         TOTAL_FEEDBACK_COUNT = feedbackForTeacherResponse.getData().size();
         if (TOTAL_FEEDBACK_COUNT != 0) {
+            // A retry after an error or empty result shows the list again in place of the message.
+            dataLayout.setVisibility(View.VISIBLE);
+            messageLayout.setVisibility(View.GONE);
             view = new View[TOTAL_FEEDBACK_COUNT];
             lblFeedBack = new AxisBoldTextView[TOTAL_FEEDBACK_COUNT];
             lblFeedbackDate = new AxisTextView[TOTAL_FEEDBACK_COUNT];

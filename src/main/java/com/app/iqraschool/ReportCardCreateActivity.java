@@ -1599,8 +1599,9 @@ public class ReportCardCreateActivity extends Activity {
 
     /**
      * Fetches the saved card for STUDENT_CODE, which comes from the field, not from a parameter.
-     * The boxes are filled only on a status of true. On failure, a null body or any other status,
-     * the boxes keep what the layout gave them, and a later submit sends that text.
+     * The boxes are filled only on a status of true; any other status leaves them as the layout gave
+     * them. A failed fetch or a null body closes the form, so its blank boxes cannot be submitted
+     * over a saved card.
      */
     public void getStudentReportCard(String BRANCH_CODE, String BRANCH_NAME, String STANDARD, String ACADEMIC_YEAR, String REGION_CODE) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
@@ -1658,20 +1659,23 @@ public class ReportCardCreateActivity extends Activity {
                 } else {
                     //Error
                     Log.v(Constants1.TAG, "Unxpected Error");
+                    Constants1.showDialog(Constants1.CONNECTION_ERROR, getApplicationContext());
+                    finish();
                 }
 
             }
 
             @Override
             public void onFailure(Call<StudentReportCardResponse> call, Throwable t) {
-                // A failed fetch shows nothing to the user; the dialog closes and the form opens
-                // unfilled.
+                // A failed or cancelled fetch shows the connection error and closes the form.
                 call.cancel();
                 try {
                     dialog.cancel();
                 } catch (Exception e) {
 
                 }
+                Constants1.showDialog(Constants1.CONNECTION_ERROR, getApplicationContext());
+                finish();
             }
         });
     }

@@ -265,6 +265,7 @@ public class StudentListActivity extends Activity {
             });
         } else {
             messageLayout.setText("No Student Record Found!!");
+            messageLayout.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
         }
     }

@@ -179,9 +179,14 @@ public class StudentMarkAttendanceActivity extends Activity {
                                 // for the request and "05-03-Y" for the label.
                                 ATTENDANCE_DATE = mYear_from + "-" + tempMonthStr + "-" + tempDayStr;
 
-                                // Clears the rows of the previous date before refetching;
-                                // otherwise the new list would be appended below the old one.
+                                // Clears the rows, totals and count listeners of the previous
+                                // date before refetching, so none of them is shown or submitted
+                                // under the new date.
                                 dataLayout.removeAllViews();
+                                TOTAL_ABSENT_COUNT = TOTAL_PRESENT_COUNT = 0;
+                                updatePresentAbsentData();
+                                lblPresentCount.setOnClickListener(null);
+                                lblAbsentCount.setOnClickListener(null);
                                 // The else branch is reached only by admins, since other login
                                 // types already closed the screen in onCreate.
                                 if (Constants1.LOGIN_TYPE == Constants1.LOGIN_TEACHER)
@@ -292,6 +297,7 @@ public class StudentMarkAttendanceActivity extends Activity {
 
         } else {
             messageLayout.setText("No Student Record Found!!");
+            messageLayout.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
         }
     }
@@ -379,6 +385,9 @@ public class StudentMarkAttendanceActivity extends Activity {
         dialog_box.findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // This local hides the field, so a submit repeated after a failed one starts again
+                // from the codes the dialog collected instead of stripping a further character.
+                String ABSENCE_CODE_STRING = StudentMarkAttendanceActivity.this.ABSENCE_CODE_STRING;
                 // The comma-separated codes are sent only when the running absent total is
                 // non-zero. A zero total sends an empty STUD_LIST however the string was built.
                 if (TOTAL_ABSENT_COUNT != 0) {
@@ -489,7 +498,7 @@ public class StudentMarkAttendanceActivity extends Activity {
                     put("TOTAL_PRESENT", TOTAL_PRESENT_COUNT).
                     put("TOTAL_ABSENT", TOTAL_ABSENT_COUNT).
                     put("REGION_CODE", REGION_CODE).
-                    put("ACADEMIC_YEAR", "2021-2022").
+                    put("ACADEMIC_YEAR", Constants1.CURRENT_ACEDMIC_YEAR).
                     put("STUD_LIST", ABSENCE_CODE_STRING));
         } catch (Exception e) {
 
@@ -572,7 +581,7 @@ public class StudentMarkAttendanceActivity extends Activity {
                     put("STANDARD", STANDARD).
                     put("ATT_DATE", "" + ATT_DATE).
                     put("TEACHER_CODE", TEACHER_CODE).
-                    put("ACADEMIC_YEAR", "2021-2022"));
+                    put("ACADEMIC_YEAR", Constants1.CURRENT_ACEDMIC_YEAR));
         } catch (Exception e) {
 
         }

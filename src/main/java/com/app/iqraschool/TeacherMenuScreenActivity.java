@@ -83,6 +83,7 @@ public class TeacherMenuScreenActivity extends Activity {
                 intent.putExtra("REGION_CODE", "" + Constants1.sp.getString(Constants1.KEY_TEACHERREGIONCODE, ""));
                 intent.putExtra("REGION_NAME", "" + Constants1.sp.getString(Constants1.KEY_TEACHEREGIONNAME, ""));
                 intent.putExtra("BRANCH_CODE", "" + Constants1.sp.getString(Constants1.KEY_TEACHERBRANCHCODE, ""));
+                intent.putExtra("BRANCH_NAME", "" + Constants1.sp.getString(Constants1.KEY_TEACHERBRANCHNAME, ""));
                 intent.putExtra("STANDARD_CODE", "" + Constants1.sp.getString(Constants1.KEY_TEACHERSTANDARD, ""));
                 // The region color is fixed here rather than read from preferences.
                 intent.putExtra("REGION_COLOR", "#ED701E");

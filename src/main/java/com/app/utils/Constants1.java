@@ -64,7 +64,8 @@ public class Constants1 {
     public static String PREF_NAME_ACADEMIC_LIST = "ACADMIC_LIST";
     public static String CONNECTION_ERROR = "Unable to connect with Server! Please try again";
     public static String CLICK_HERE_MESSAGE = "Click here to refresh!!";
-    public static String CURRENT_ACEDMIC_YEAR = "";
+    // The newest listed year until a menu's year pick or the child page sets another.
+    public static String CURRENT_ACEDMIC_YEAR = ACADEMIC_YEAR_LIST[ACADEMIC_YEAR_LIST.length - 1];
 
     public static String KEY_ADMIN_CODE = "ADMIN_CODE";
     public static String KEY_ADMINISLOGIN_STATUS = "ADMINLOGINSTATUS";

@@ -52,12 +52,18 @@ public class AddClassWorkActivityTest extends AppTest {
                 .getAsJsonObject();
         assertEquals("Read chapter 2", work.get("ACADEMIC1").getAsString());
         assertEquals(34, work.size());
+        assertEquals("2020-2021", SERVER.row("classwork", "WORK_DATE", today).get("ACADEMIC_YEAR").getAsString());
 
         AddClassWorkActivity again = open();
         assertEquals("Read chapter 2", field(again, 1, R.id.txtComments).getText().toString());
         assertEquals("Surah Al-Fatiha", field(again, 18, R.id.txtComments).getText().toString());
 
-        // the preview is the parent's homework view of this class
+        // the preview is the parent's homework view of this class; a newer record without work data hides nothing
+        JsonObject blank = new JsonObject();
+        blank.addProperty("BRANCH_CODE", "MAHIM");
+        blank.addProperty("STANDARD", "5th Std");
+        blank.addProperty("WORK_DATE", LocalDate.now().plusDays(1).toString());
+        SERVER.table("classwork").add(blank);
         again.findViewById(R.id.btnPreview).performClick();
         Intent preview = shadowOf(again).getNextStartedActivity();
         ClassWorkViewActivity view = Robolectric.buildActivity(ClassWorkViewActivity.class, preview).setup().get();
@@ -66,7 +72,8 @@ public class AddClassWorkActivityTest extends AppTest {
         assertEquals("MAHIM_5th Std.pdf: 1 page", pdf.getText().toString());
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(
                 new File(Environment.getExternalStorageDirectory(), "MAHIM_5th Std.pdf").getPath()), 1).replaceAll("\\s+", " ");
-        assertTrue(text, text.contains("English Read chapter 2") && text.contains("Tahfeez Surah Al-Fatiha"));
+        assertTrue(text, text.contains("English Read chapter 2") && text.contains("Tahfeez Surah Al-Fatiha")
+                && text.contains("Academic Year 2020-2021"));
     }
 
     @Test

@@ -98,6 +98,18 @@ public class ReportCardCreateActivityTest extends AppTest {
     }
 
     @Test
+    public void aCardThatCouldNotBeFetchedIsNotOfferedForOverwriting() throws Exception {
+        TeacherWorkTests.teacher("5th Std");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportCardCreateActivity.class)
+                .putExtra("studentNumber", "S1003").putExtra("standardCode", "5th Std").putExtra("TYPE", "TERM");
+        System.setProperty("iqra.api.url", "http://127.0.0.1:1/api/"); // no network when the form opens
+        ReportCardCreateActivity form = Robolectric.buildActivity(ReportCardCreateActivity.class, intent).setup().get();
+        System.setProperty("iqra.api.url", SERVER.apiUrl());
+        waitFor(form::isFinishing);
+        assertEquals(Constants1.CONNECTION_ERROR, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void primaryAndSecondaryStandardsShowTheirOwnSubjectRows() throws Exception {
         TeacherWorkTests.teacher("Jr Kg");
         ReportCardCreateActivity kg = form("TERM", 0); // Zara Shaikh, Jr Kg

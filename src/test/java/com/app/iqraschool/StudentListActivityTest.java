@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.app.utils.Constants1;
@@ -52,5 +53,12 @@ public class StudentListActivityTest extends AppTest {
         Intent marks = openRow(new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class).putExtra("TYPE", "TERM"), 2);
         assertEquals(ReportCardCreateActivity.class.getName(), marks.getComponent().getClassName());
         assertEquals("TERM S1004", marks.getStringExtra("TYPE") + " " + marks.getStringExtra("studentNumber"));
+
+        TeacherWorkTests.teacher("9th Std"); // a class with no students
+        StudentListActivity empty = Robolectric.buildActivity(StudentListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class).putExtra("TYPE", "TERM")).setup().get();
+        View message = empty.findViewById(R.id.messageLayout);
+        waitFor(() -> textOf(empty.getWindow().getDecorView(), R.id.messageLayout).equals("No Student Record Found!!"));
+        assertEquals(View.VISIBLE, message.getVisibility());
     }
 }

@@ -35,6 +35,7 @@ public class TeacherMenuScreenActivityTest extends AppTest {
         menu.findViewById(R.id.dataLayout3).performClick();
         Intent feedback = started(menu, FeedbackForTeacherActivity.class);
         assertEquals("MAHIM", feedback.getStringExtra("BRANCH_CODE"));
+        assertEquals("MAHIM", feedback.getStringExtra("BRANCH_NAME"));
         assertEquals("5th Std", feedback.getStringExtra("STANDARD_CODE"));
         assertEquals("Mum", feedback.getStringExtra("REGION_CODE"));
 

@@ -16,6 +16,6 @@ final class TeacherWorkTests {
                 .putString(Constants1.KEY_TEACHERBRANCHNAME, "MAHIM").putString(Constants1.KEY_TEACHERBRANCHCODE, "MAHIM")
                 .putString(Constants1.KEY_TEACHERREGIONCODE, "Mum").putString(Constants1.KEY_TEACHEREGIONNAME, "Mumbai").commit();
         Constants1.LOGIN_TYPE = Constants1.LOGIN_TEACHER;
-        Constants1.CURRENT_ACEDMIC_YEAR = ""; // no teacher screen sets the year
+        Constants1.CURRENT_ACEDMIC_YEAR = "2020-2021"; // the seed's year, for the newest listed one the app starts with
     }
 }

@@ -2,7 +2,7 @@
  * Part of the school server stand-in (see StubServer): students, attendance, classwork, marks and the teacher's feedback.
  * A class is the students of a branch and standard (students table). attendance keeps one row per STUDENT_CODE and
  * ATT_DATE with IS_PRESENT; classwork one row per branch, standard and WORK_DATE; report_cards the whole card per
- * student and year, returned as stored. An empty ACADEMIC_YEAR (screens that never set the year) does not filter.
+ * student and year, returned as stored. An empty ACADEMIC_YEAR does not filter.
  */
 package com.app.stubserver;
 
@@ -136,7 +136,7 @@ final class TeacherWork {
         JsonArray list = new JsonArray();
         for (JsonObject work : found.subList(0, Math.min(found.size(), Integer.parseInt(str(data, "RANGE"))))) {
             JsonObject item = new JsonObject();
-            item.addProperty("WORK_DATA", str(work, "WORK_DATA"));
+            item.add("WORK_DATA", work.get("WORK_DATA"));
             item.addProperty("WORK_DATE", str(work, "WORK_DATE"));
             list.add(item);
         }
