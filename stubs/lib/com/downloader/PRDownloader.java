@@ -85,7 +85,13 @@ public final class PRDownloader {
                 @Override
                 public void run() {
                     fetch(listener);
-                    RUNNING.remove(id);
+                    // after the listener's call, which fetch posted first, so a cancel until then still holds
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            RUNNING.remove(id);
+                        }
+                    });
                 }
             }, "PRDownloader").start();
             return id;

@@ -238,6 +238,10 @@ public class MenuScreen extends FragmentActivity {
             }
         });
 
+        //Update Banners----
+        updateBanners();
+
+
         //If from notification. All channels will be open.
 
         if (getIntent().getExtras()!=null)

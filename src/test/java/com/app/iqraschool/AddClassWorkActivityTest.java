@@ -57,7 +57,12 @@ public class AddClassWorkActivityTest extends AppTest {
         assertEquals("Read chapter 2", field(again, 1, R.id.txtComments).getText().toString());
         assertEquals("Surah Al-Fatiha", field(again, 18, R.id.txtComments).getText().toString());
 
-        // the preview is the parent's homework view of this class
+        // the preview is the parent's homework view of this class; a newer record without work data hides nothing
+        JsonObject blank = new JsonObject();
+        blank.addProperty("BRANCH_CODE", "MAHIM");
+        blank.addProperty("STANDARD", "5th Std");
+        blank.addProperty("WORK_DATE", LocalDate.now().plusDays(1).toString());
+        SERVER.table("classwork").add(blank);
         again.findViewById(R.id.btnPreview).performClick();
         Intent preview = shadowOf(again).getNextStartedActivity();
         ClassWorkViewActivity view = Robolectric.buildActivity(ClassWorkViewActivity.class, preview).setup().get();
