@@ -447,7 +447,7 @@ public class HallTicketActivity extends Activity {
                 f1.setStyle(Font.BOLD);
                 // A leading of 0 keeps the title tight at the top of the cell. The detail lines
                 // below use a leading of 20.
-                Paragraph p=new Paragraph(0.0f, "Hall Ticket for " + HALLTICKET_TYPE);
+                Paragraph p=new Paragraph(0.0f, "Hall Ticket for " + HALLTICKET_TYPE, f1);
                 p.setFont(f1);
                 cell2.addElement(p);
 
@@ -460,27 +460,27 @@ public class HallTicketActivity extends Activity {
                 // only at the end of each iteration, all three appear above it.
                 doc.add(Chunk.NEWLINE);
 
-                Paragraph p1=new Paragraph(20.0f,"STUDENT NAME  : "+getIntent().getExtras().getString("studentName"));
+                Paragraph p1=new Paragraph(20.0f,"STUDENT NAME  : "+getIntent().getExtras().getString("studentName"), f11);
                 p1.setFont(f11);
                 cell2.addElement(p1);
 
-                Paragraph p2=new Paragraph(20.0f,"STUDENT ID      : "+getIntent().getExtras().getString("studentNumber"));
+                Paragraph p2=new Paragraph(20.0f,"STUDENT ID      : "+getIntent().getExtras().getString("studentNumber"), f11);
                 p2.setFont(f11);
                 cell2.addElement(p2);
 
-                Paragraph p3=new Paragraph(20.0f,"BRANCH NAME  : "+getIntent().getExtras().getString("studentBranchName"));
+                Paragraph p3=new Paragraph(20.0f,"BRANCH NAME  : "+getIntent().getExtras().getString("studentBranchName"), f11);
                 p3.setFont(f11);
                 cell2.addElement(p3);
 
                 doc.add(Chunk.NEWLINE);
 
-                Paragraph p4=new Paragraph(20.0f,"ACADEMIC YEAR : " + Constants1.CURRENT_ACEDMIC_YEAR);
+                Paragraph p4=new Paragraph(20.0f,"ACADEMIC YEAR : " + Constants1.CURRENT_ACEDMIC_YEAR, f11);
                 p4.setFont(f11);
                 cell2.addElement(p4);
 
                 doc.add(Chunk.NEWLINE);
 
-                Paragraph p5=new Paragraph(20.0f,"SUBJECT :               DATE:            ");
+                Paragraph p5=new Paragraph(20.0f,"SUBJECT :               DATE:            ", f11);
                 p5.setFont(f11);
                 cell2.addElement(p5);
 

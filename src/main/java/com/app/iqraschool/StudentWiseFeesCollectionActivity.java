@@ -462,24 +462,24 @@ public class StudentWiseFeesCollectionActivity extends Activity {
         	Font f1 = new Font(Font.FontFamily.COURIER);
         	f1.setSize(18);
             Paragraph p = new Paragraph(22,"RECEIPT NO    : " + BRANCH_CODE+ Constants1.getModifiedRecieptCode(
-                    receiptDetailsResponse.getData().getReceiptMaster().getRECEIPTNO()));
+                    receiptDetailsResponse.getData().getReceiptMaster().getRECEIPTNO()), f1);
             p.setFont(f1);
             cell.addElement(p);
 
             String studnet_name = branchWiseReceiptDetailsResponse.getData().get(pos).getSTUDENTNAME();
-            Paragraph p1 = new Paragraph(20,"STUDENT NAME  : "+studnet_name);
+            Paragraph p1 = new Paragraph(20,"STUDENT NAME  : "+studnet_name, f1);
             p1.setFont(f1);
             cell.addElement(p1);
 
 
             String STANDARD_NO = branchWiseReceiptDetailsResponse.getData().get(pos).getSTANDARD();
-            Paragraph p2 = new Paragraph(20,"STANDARD      : " + STANDARD_NO);
+            Paragraph p2 = new Paragraph(20,"STANDARD      : " + STANDARD_NO, f1);
             p2.setFont(f1);
             cell.addElement(p2);
 
 
             String PAYMENT_METHOD = receiptDetailsResponse.getData().getReceiptMaster().getPAYMETHOD();
-            Paragraph p3 = new Paragraph(20,"PAYMENT MODE  : " + PAYMENT_METHOD);
+            Paragraph p3 = new Paragraph(20,"PAYMENT MODE  : " + PAYMENT_METHOD, f1);
             p3.setFont(f1);
             cell.addElement(p3);
             
@@ -489,29 +489,29 @@ public class StudentWiseFeesCollectionActivity extends Activity {
             if(!PAYMENT_METHOD.equalsIgnoreCase("CASH")) {
                 String CHEQUE_NUMBER = receiptDetailsResponse.getData().getReceiptMaster().getCHQNO();
 
-                Paragraph p4 = new Paragraph(20,"CHEQUE NO     : "+CHEQUE_NUMBER);
+                Paragraph p4 = new Paragraph(20,"CHEQUE NO     : "+CHEQUE_NUMBER, f1);
       	      p4.setFont(f1);
       	     cell.addElement(p4);
             }
 
             String ACADEMIC_YEAR = branchWiseReceiptDetailsResponse.getData().get(pos).getACADEMICYEAR();
-            Paragraph p4 = new Paragraph(20,"ACADEMIC YEAR : " +ACADEMIC_YEAR);
+            Paragraph p4 = new Paragraph(20,"ACADEMIC YEAR : " +ACADEMIC_YEAR, f1);
             p4.setFont(f1);
             cell.addElement(p4);
 
 
-            Paragraph p5 = new Paragraph(20,"REGION        : "+REGION_NAME);
+            Paragraph p5 = new Paragraph(20,"REGION        : "+REGION_NAME, f1);
            	p5.setFont(f1);
            	cell.addElement(p5);
 
 
 
-           	Paragraph p6 = new Paragraph(20,"BRANCH        : " + BRANCH_NAME);
+           	Paragraph p6 = new Paragraph(20,"BRANCH        : " + BRANCH_NAME, f1);
             p6.setFont(f1);
             cell.addElement(p6);
 
             String RECEIPT_DATE= branchWiseReceiptDetailsResponse.getData().get(pos).getENTRYDATE();
-            Paragraph p7 = new Paragraph(20,"RECEIPT DATE  : "+Constants1.parseDate(RECEIPT_DATE));
+            Paragraph p7 = new Paragraph(20,"RECEIPT DATE  : "+Constants1.parseDate(RECEIPT_DATE), f1);
             p7.setFont(f1);
             cell.addElement(p7);
            
