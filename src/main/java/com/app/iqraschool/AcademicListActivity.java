@@ -129,12 +129,12 @@ public class AcademicListActivity extends FragmentActivity {
 		}
 
 		if (REQ_ID != Constants1.FEEDBACK_ID) {
-			navDrawerItems.add(new NavDrawerItem(Constants1.Feeback,
+			navDrawerItems.add(new NavDrawerItem(Constants1.RECOGNITION,
 					R.drawable.feedback_icon_menu));
 		}
 
 		if (REQ_ID != Constants1.SPEECHES_ID) {
-			navDrawerItems.add(new NavDrawerItem(Constants1.Speeches,
+			navDrawerItems.add(new NavDrawerItem(Constants1.OUR_BRANCHES,
 					R.drawable.speeches_icon_menu));
 		}
 
@@ -194,7 +194,7 @@ public class AcademicListActivity extends FragmentActivity {
 				} else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
 					callAct(1);
 
-				} else if (TITLE.equalsIgnoreCase(Constants1.Feeback)) {
+				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 					startActivityForResult(new Intent(Intent.ACTION_VIEW)
 							.setClass(AcademicListActivity.this, RecognitionActivity.class),
 							Constants1.START_ACT);
@@ -209,7 +209,7 @@ public class AcademicListActivity extends FragmentActivity {
 					}
 				}
 
-				else if (TITLE.equalsIgnoreCase(Constants1.Speeches)) {
+				else if (TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)) {
 
 					startActivityForResult(new Intent(Intent.ACTION_VIEW)
 							.setClass(AcademicListActivity.this,

@@ -159,9 +159,9 @@ public class CircularActivity extends Activity {
             navDrawerItems.add(new NavDrawerItem(Video, R.drawable.video_icon_menu));
         // Feedback
         if (REQ_ID != FEEDBACK_ID)
-            navDrawerItems.add(new NavDrawerItem(Feeback, R.drawable.feedback_icon_menu));
+            navDrawerItems.add(new NavDrawerItem(RECOGNITION, R.drawable.feedback_icon_menu));
         if (REQ_ID != SPEECHES_ID)
-            navDrawerItems.add(new NavDrawerItem(Speeches, R.drawable.speeches_icon_menu));
+            navDrawerItems.add(new NavDrawerItem(OUR_BRANCHES, R.drawable.speeches_icon_menu));
         // Add Contact US
         navDrawerItems.add(new NavDrawerItem(Contact_us, R.drawable.contactus_icon_menu));
         navDrawerItems.add(new NavDrawerItem(About_Dev, R.drawable.developer_icon));
@@ -202,7 +202,7 @@ public class CircularActivity extends Activity {
                 } else if (TITLE.equalsIgnoreCase(Video)) {
 
                     callAct(1);
-                } else if (TITLE.equalsIgnoreCase(Feeback)) {
+                } else if (TITLE.equalsIgnoreCase(RECOGNITION)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setClass(CircularActivity.this, RecognitionActivity.class);
                     startActivityForResult(intent, START_ACT);
@@ -213,7 +213,7 @@ public class CircularActivity extends Activity {
                                 .invoke(anim, CircularActivity.this);
                     } catch (Exception e) {
                     }
-                } else if (TITLE.equalsIgnoreCase(Speeches)) {
+                } else if (TITLE.equalsIgnoreCase(OUR_BRANCHES)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setClass(CircularActivity.this, OurBranches.class);
                     startActivityForResult(intent, START_ACT);

@@ -131,9 +131,9 @@ public class ContactUs  extends  Activity{
         if(REQ_ID != Constants1.VIDEO_ID)
             navDrawerItems.add(new NavDrawerItem(Constants1.Video, R.drawable.video_icon_menu));
         if(REQ_ID != Constants1.FEEDBACK_ID)
-            navDrawerItems.add(new NavDrawerItem(Constants1.Feeback, R.drawable.feedback_icon_menu));
+            navDrawerItems.add(new NavDrawerItem(Constants1.RECOGNITION, R.drawable.feedback_icon_menu));
         if(REQ_ID != Constants1.SPEECHES_ID)
-            navDrawerItems.add(new NavDrawerItem(Constants1.Speeches, R.drawable.speeches_icon_menu));
+            navDrawerItems.add(new NavDrawerItem(Constants1.OUR_BRANCHES, R.drawable.speeches_icon_menu));
         navDrawerItems.add(new NavDrawerItem(Constants1.About_Dev, R.drawable.developer_icon));
         navDrawerItems.add(new NavDrawerItem(Constants1.Rate, R.drawable.rateus_icon));
         navDrawerItems.add(new NavDrawerItem(Constants1.Share, R.drawable.share_icon));
@@ -171,7 +171,7 @@ public class ContactUs  extends  Activity{
                     callAct(1);
 
                 }
-                else if(TITLE.equalsIgnoreCase(Constants1.Feeback)){
+                else if(TITLE.equalsIgnoreCase(Constants1.RECOGNITION)){
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setClass(ContactUs.this, RecognitionActivity.class);
@@ -184,7 +184,7 @@ public class ContactUs  extends  Activity{
                     }
 
                 }
-                else if(TITLE.equalsIgnoreCase(Constants1.Speeches)){
+                else if(TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)){
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setClass(ContactUs.this, OurBranches.class);

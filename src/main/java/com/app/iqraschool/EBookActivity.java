@@ -328,10 +328,10 @@ public class EBookActivity extends Activity{
 	        	navDrawerItems.add(new NavDrawerItem(Constants1.Video,R.drawable.video_icon_menu));
 	        }
 	        if(REQ_ID!=Constants1.FEEDBACK_ID){
-	        	navDrawerItems.add(new NavDrawerItem(Constants1.Feeback,R.drawable.feedback_icon_menu));
+	        	navDrawerItems.add(new NavDrawerItem(Constants1.RECOGNITION,R.drawable.feedback_icon_menu));
 	        }
 	        if(REQ_ID!=Constants1.SPEECHES_ID){
-	        	navDrawerItems.add(new NavDrawerItem(Constants1.Speeches,R.drawable.speeches_icon_menu));
+	        	navDrawerItems.add(new NavDrawerItem(Constants1.OUR_BRANCHES,R.drawable.speeches_icon_menu));
 	        }
 
 	        navDrawerItems.add(new NavDrawerItem(Constants1.Contact_us,R.drawable.contactus_icon_menu));
@@ -378,7 +378,7 @@ public class EBookActivity extends Activity{
  					else if(TITLE.equalsIgnoreCase(Constants1.Video)){
  						callAct(1);
  					}
-                     else if(TITLE.equalsIgnoreCase(Constants1.Feeback)){
+                     else if(TITLE.equalsIgnoreCase(Constants1.RECOGNITION)){
  						Intent intent=new Intent(Intent.ACTION_VIEW);
  						intent.setClass(EBookActivity.this,RecognitionActivity.class);
  						startActivityForResult(intent, Constants1.START_ACT);
@@ -390,7 +390,7 @@ public class EBookActivity extends Activity{
                         }
  					}
  					
-                     else if(TITLE.equalsIgnoreCase(Constants1.Speeches)){
+                     else if(TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)){
                      	Intent intent=new Intent(Intent.ACTION_VIEW);
                      	intent.setClass(EBookActivity.this,OurBranches.class);
                      	startActivityForResult(intent, Constants1.START_ACT);

@@ -177,11 +177,11 @@ public class GalleryActivity extends FragmentActivity {
 					R.drawable.video_icon_menu));
 		}
 		if (REQ_ID != Constants1.FEEDBACK_ID) {
-			navDrawerItems.add(new NavDrawerItem(Constants1.Feeback,
+			navDrawerItems.add(new NavDrawerItem(Constants1.RECOGNITION,
 					R.drawable.feedback_icon_menu));
 		}
 		if (REQ_ID != Constants1.SPEECHES_ID) {
-			navDrawerItems.add(new NavDrawerItem(Constants1.Speeches,
+			navDrawerItems.add(new NavDrawerItem(Constants1.OUR_BRANCHES,
 					R.drawable.speeches_icon_menu));
 		}
 
@@ -229,7 +229,7 @@ public class GalleryActivity extends FragmentActivity {
 					callAct(0);
 				} else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
 					callAct(1);
-				} else if (TITLE.equalsIgnoreCase(Constants1.Feeback)) {
+				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 					Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 					intent.setClass(GalleryActivity.this, RecognitionActivity.class);
 					startActivityForResult(intent, Constants1.START_ACT);
@@ -239,7 +239,7 @@ public class GalleryActivity extends FragmentActivity {
 								Activity.class).invoke(anim, GalleryActivity.this);
 					} catch (Exception ex) {
 					}
-				} else if (TITLE.equalsIgnoreCase(Constants1.Speeches)) {
+				} else if (TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)) {
 
 					Intent intent = new Intent(
 							android.content.Intent.ACTION_VIEW);

@@ -134,9 +134,9 @@ public class OurBranches extends FragmentActivity {
         if (REQ_ID != Constants1.VIDEO_ID)
             navDrawerItems.add(new NavDrawerItem(Constants1.Video, R.drawable.video_icon_menu));
         if (REQ_ID != Constants1.FEEDBACK_ID)
-            navDrawerItems.add(new NavDrawerItem(Constants1.Feeback, R.drawable.feedback_icon_menu));
+            navDrawerItems.add(new NavDrawerItem(Constants1.RECOGNITION, R.drawable.feedback_icon_menu));
         if (REQ_ID != Constants1.SPEECHES_ID)
-            navDrawerItems.add(new NavDrawerItem(Constants1.Speeches, R.drawable.speeches_icon_menu));
+            navDrawerItems.add(new NavDrawerItem(Constants1.OUR_BRANCHES, R.drawable.speeches_icon_menu));
 
         navDrawerItems.add(new NavDrawerItem(Constants1.About_Dev, R.drawable.developer_icon));
         navDrawerItems.add(new NavDrawerItem(Constants1.Rate, R.drawable.rateus_icon));
@@ -173,7 +173,7 @@ public class OurBranches extends FragmentActivity {
                 } else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
                     callAct(1);
                 }
-                else if (TITLE.equalsIgnoreCase(Constants1.Feeback)) {
+                else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
                     Intent mIntent = new Intent(Intent.ACTION_VIEW);
                     mIntent.setClass(OurBranches.this, RecognitionActivity.class);
                     startActivityForResult(mIntent, Constants1.START_ACT);
@@ -183,7 +183,7 @@ public class OurBranches extends FragmentActivity {
                         method.invoke(anim, OurBranches.this);
                     } catch (Exception e) {
                     }
-                } else if (TITLE.equalsIgnoreCase(Constants1.Speeches)) {
+                } else if (TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)) {
                     callAct(3);
                 } else if (TITLE.equalsIgnoreCase(Constants1.Contact_us)) {
                     Intent mIntent = new Intent(Intent.ACTION_VIEW);

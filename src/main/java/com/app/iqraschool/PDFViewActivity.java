@@ -417,11 +417,11 @@ public class PDFViewActivity extends Activity  {
 				R.drawable.video_icon_menu));
 		
 		if(REQ_ID !=Constants1.FEEDBACK_ID)
-		navDrawerItems.add(new NavDrawerItem((Constants1.Feeback),
+		navDrawerItems.add(new NavDrawerItem((Constants1.RECOGNITION),
 				R.drawable.feedback_icon_menu));
 		
 		if(REQ_ID !=Constants1.SPEECHES_ID)
-		navDrawerItems.add(new NavDrawerItem((Constants1.Speeches),
+		navDrawerItems.add(new NavDrawerItem((Constants1.OUR_BRANCHES),
 						R.drawable.speeches_icon_menu));
 
 		navDrawerItems.add(new NavDrawerItem((Constants1.Contact_us),
@@ -485,7 +485,7 @@ public class PDFViewActivity extends Activity  {
 
 					callAct(1);
 
-				} else if (TITLE.equalsIgnoreCase(Constants1.Feeback)) {
+				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 
@@ -502,7 +502,7 @@ public class PDFViewActivity extends Activity  {
 					} catch (Exception e) {
 					}
 
-				} else if (TITLE.equalsIgnoreCase(Constants1.Speeches)) {
+				} else if (TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)) {
 
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 

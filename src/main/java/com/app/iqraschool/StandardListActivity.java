@@ -527,13 +527,13 @@ public class StandardListActivity extends Activity {
 
 		if (REQ_ID != Constants1.FEEDBACK_ID) {
 			navDrawerItems.add(new NavDrawerItem(
-					Constants1.Feeback,
+					Constants1.RECOGNITION,
 					R.drawable.feedback_icon_menu));
 		}
 
 		if (REQ_ID != Constants1.SPEECHES_ID) {
 			navDrawerItems.add(new NavDrawerItem(
-					Constants1.Speeches,
+					Constants1.OUR_BRANCHES,
 					R.drawable.speeches_icon_menu));
 		}
 
@@ -581,7 +581,7 @@ public class StandardListActivity extends Activity {
 					callAct(0);
 				} else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
 					callAct(1);
-				} else if (TITLE.equalsIgnoreCase(Constants1.Feeback)) {
+				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setClass(StandardListActivity.this,
 							RecognitionActivity.class);
@@ -594,7 +594,7 @@ public class StandardListActivity extends Activity {
 					} catch (Exception e) {
 
 					}
-				} else if (TITLE.equalsIgnoreCase(Constants1.Speeches)) {
+				} else if (TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)) {
 
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setClass(StandardListActivity.this,

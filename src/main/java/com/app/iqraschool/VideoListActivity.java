@@ -159,8 +159,8 @@ public class VideoListActivity extends Activity{
         // Each of these four entries is left out when it matches the screen already showing.
         if(REQ_ID!=Constants1.GALLARY_ID){navDrawerItems.add(new NavDrawerItem(Constants1.GALLERY, R.drawable.gallery_icon_menu));}
         if(REQ_ID!=Constants1.VIDEO_ID) navDrawerItems.add(new NavDrawerItem(Constants1.Video, R.drawable.video_icon_menu));
-        if(REQ_ID!=Constants1.FEEDBACK_ID) navDrawerItems.add(new NavDrawerItem(Constants1.Feeback, R.drawable.feedback_icon_menu));
-        if(REQ_ID!=Constants1.SPEECHES_ID) navDrawerItems.add(new NavDrawerItem(Constants1.Speeches, R.drawable.speeches_icon_menu));
+        if(REQ_ID!=Constants1.FEEDBACK_ID) navDrawerItems.add(new NavDrawerItem(Constants1.RECOGNITION, R.drawable.feedback_icon_menu));
+        if(REQ_ID!=Constants1.SPEECHES_ID) navDrawerItems.add(new NavDrawerItem(Constants1.OUR_BRANCHES, R.drawable.speeches_icon_menu));
         navDrawerItems.add(new NavDrawerItem(Constants1.Contact_us, R.drawable.contactus_icon_menu));
 		navDrawerItems.add(new NavDrawerItem(Constants1.About_Dev, R.drawable.developer_icon));
         navDrawerItems.add(new NavDrawerItem(Constants1.Rate, R.drawable.rateus_icon));
@@ -190,7 +190,7 @@ public class VideoListActivity extends Activity{
  			  }else if(TITLE.equalsIgnoreCase(Constants1.Video)){
                     callAct(1);
                     
-			  }else if(TITLE.equalsIgnoreCase(Constants1.Feeback)){
+			  }else if(TITLE.equalsIgnoreCase(Constants1.RECOGNITION)){
                     Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setClass(VideoListActivity.this, RecognitionActivity.class);
                     startActivityForResult(intent,Constants1.START_ACT);
@@ -198,7 +198,7 @@ public class VideoListActivity extends Activity{
                     try {
                                 animator.getClass().getMethod("appearTopLeftAnimation", Activity.class).invoke(animator, VideoListActivity.this);
                         } catch (Exception e) {}
-			  }else if(TITLE.equalsIgnoreCase(Constants1.Speeches)){
+			  }else if(TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)){
 				  Intent intent=new Intent(Intent.ACTION_VIEW);	
 				  intent.setClass(VideoListActivity.this, OurBranches.class);
 				  startActivityForResult(intent,Constants1.START_ACT);

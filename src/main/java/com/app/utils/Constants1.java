@@ -124,8 +124,8 @@ public class Constants1 {
     public static String ABOUT_US = "About us";
     public static String GALLERY = "Gallery";
     public static String Video = "Video";
-    public static String Feeback = "Recognition";
-    public static String Speeches = "Our Branches";
+    public static String RECOGNITION = "Recognition";
+    public static String OUR_BRANCHES = "Our Branches";
     public static String Contact_us = "Contact us";
     public static String About_Dev = "About Developer";
     public static String Rate = "Rate App";
