@@ -341,7 +341,7 @@ public class Constants1 {
     }
 
 
-    public static void setFont_cipher(TextView t, Context context) {
+    public static void setFont_helvetica(TextView t, Context context) {
         // The typeface is loaded from assets on the first call and reused afterwards. If
         // "Helvetica.otf" is missing from assets, createFromAsset throws.
         if (tf == null)
