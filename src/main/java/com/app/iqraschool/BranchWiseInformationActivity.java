@@ -198,7 +198,7 @@ public class BranchWiseInformationActivity extends Activity {
             lblSr[i] = (AxisBoldTextView) view[i].findViewById(R.id.lblSr);
 
             lblBranchName[i].setText("" + branchWiseCollectionResponse.getData().get(i).getBRANCHNAME());
-            lblValue[i].setText("" + getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + branchWiseCollectionResponse.getData().get(i).getTotalAmount()));
+            lblValue[i].setText("" + getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + branchWiseCollectionResponse.getData().get(i).getTotalAmount()));
 
             // getTotalAmount must be an integer string, or parseInt throws. TOTAL_COLLECTION is
             // never reset, so the shown total holds only while one display method runs once for
@@ -235,7 +235,7 @@ public class BranchWiseInformationActivity extends Activity {
             dataLayout.addView(view[i]);
         }
 
-        lblTotalCollection.setText("Total Collection : " + getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + TOTAL_COLLECTION));
+        lblTotalCollection.setText("Total Collection : " + getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + TOTAL_COLLECTION));
     }
 
 
@@ -257,7 +257,7 @@ public class BranchWiseInformationActivity extends Activity {
             lblSr[i] = (AxisBoldTextView) view[i].findViewById(R.id.lblSr);
 
             lblBranchName[i].setText("" + branchWiseFeedbackResponse.getData().getFEEDLIST().get(i).getBRANCHNAME());
-            lblValue[i].setText(Constants1.convertfv("" + branchWiseFeedbackResponse.getData().getFEEDLIST().get(i).getFEEDCOUNT()));
+            lblValue[i].setText(Constants1.addGroupingCommas("" + branchWiseFeedbackResponse.getData().getFEEDLIST().get(i).getFEEDCOUNT()));
 
             // FEEDCOUNT must be an integer string. Here the running total counts feedback entries,
             // not money.
@@ -284,7 +284,7 @@ public class BranchWiseInformationActivity extends Activity {
             dataLayout.addView(view[i]);
         }
 
-        lblTotalCollection.setText("Total Feedback : " + Constants1.convertfv("" + TOTAL_COLLECTION));
+        lblTotalCollection.setText("Total Feedback : " + Constants1.addGroupingCommas("" + TOTAL_COLLECTION));
     }
 
 
@@ -316,7 +316,7 @@ public class BranchWiseInformationActivity extends Activity {
             // NumberFormatException out of the response callback.
             int AMOUNT = Integer.parseInt(pendingFeesBranchWiseResponse.getData().get(i).getFEESTOTAL()) - Integer.parseInt(pendingFeesBranchWiseResponse.getData().get(i).getCOLLECTEDAMOUNT());
 
-            lblValue[i].setText(getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + AMOUNT));
+            lblValue[i].setText(getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + AMOUNT));
 
             TOTAL_COLLECTION += AMOUNT;
 
@@ -326,7 +326,7 @@ public class BranchWiseInformationActivity extends Activity {
 
             // A long press shows the branch's full fees total, not the pending figure shown on the
             // row.
-            view[i].setOnLongClickListener(new GenericLongClick("Actual Amount : " + getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + pendingFeesBranchWiseResponse.getData().get(i).getFEESTOTAL())));
+            view[i].setOnLongClickListener(new GenericLongClick("Actual Amount : " + getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + pendingFeesBranchWiseResponse.getData().get(i).getFEESTOTAL())));
 
             lblBranchName[i].setTextColor(Color.WHITE);
             lblValue[i].setTextColor(Color.WHITE);
@@ -346,7 +346,7 @@ public class BranchWiseInformationActivity extends Activity {
             dataLayout.addView(view[i]);
         }
 
-        lblTotalCollection.setText("Total Pending : " + Constants1.convertfv("" + TOTAL_COLLECTION));
+        lblTotalCollection.setText("Total Pending : " + Constants1.addGroupingCommas("" + TOTAL_COLLECTION));
     }
 
 

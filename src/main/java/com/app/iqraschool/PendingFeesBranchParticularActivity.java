@@ -159,7 +159,7 @@ public class PendingFeesBranchParticularActivity extends Activity
 
                 if(feedTypesList.get(i).AMOUNT!=null)
                 {
-                    lblAmount[i].setText(getResources().getString(R.string.Rs)+". "+ Constants1.convertfv(feedTypesList.get(i).AMOUNT));
+                    lblAmount[i].setText(getResources().getString(R.string.Rs)+". "+ Constants1.addGroupingCommas(feedTypesList.get(i).AMOUNT));
                 }
                 else
                 {
@@ -200,12 +200,12 @@ public class PendingFeesBranchParticularActivity extends Activity
                 view[i].setOnClickListener(new MyClickListener(i));
 
                 // The long-press text is fixed when the row is built, from ACTUAL_AMOUNT.
-                view[i].setOnLongClickListener(new GenericLongClick("Actual Amount : "+getResources().getString(R.string.Rs)+". "+ Constants1.convertfv(""+feedTypesList.get(i).ACTUAL_AMOUNT)));
+                view[i].setOnLongClickListener(new GenericLongClick("Actual Amount : "+getResources().getString(R.string.Rs)+". "+ Constants1.addGroupingCommas(""+feedTypesList.get(i).ACTUAL_AMOUNT)));
                 dataLayout.addView(view[i]);
             }
 
             // Written only after the loop, so it shows the sum of every row that had an amount.
-            lblTotalValue.setText("Total Amount : "+getResources().getString(R.string.Rs)+". "+ Constants1.convertfv(""+TOTAL_PENDING_AMOUNT));
+            lblTotalValue.setText("Total Amount : "+getResources().getString(R.string.Rs)+". "+ Constants1.addGroupingCommas(""+TOTAL_PENDING_AMOUNT));
 
         }
         else

@@ -261,7 +261,7 @@ public class RegionWiseInformationActivity extends Activity {
             dataLayoutList[i] = (LinearLayout) view[i].findViewById(R.id.dataLayout);
 
             lblRegionName[i].setText(regionWiseCollectionResponse.getData().get(i).getREGIONNAME());
-            lblValue[i].setText(getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + regionWiseCollectionResponse.getData().get(i).getTotalAmount()));
+            lblValue[i].setText(getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + regionWiseCollectionResponse.getData().get(i).getTotalAmount()));
             // The listener keeps the index i. onClick reads the data list at the same index, so
             // rows must be built in data-list order and never reordered.
             view[i].setOnClickListener(new RegionClickListener(i));
@@ -298,7 +298,7 @@ public class RegionWiseInformationActivity extends Activity {
             }
             dataLayout.addView(view[i]);
         }
-        lblTotalVaue.setText("Total Collection : " + getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + TOTAL_VALUE));
+        lblTotalVaue.setText("Total Collection : " + getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + TOTAL_VALUE));
     }
 
     public void displayRegionWisePendingFees() {
@@ -323,12 +323,12 @@ public class RegionWiseInformationActivity extends Activity {
             // and "9500" give 2500. Both fields must parse as int strings, or parseInt throws and
             // the list is not built.
             AMOUNT = Integer.parseInt(pendingFeesRegionWiseReponse.getData().get(i).getFEESTOTAL()) - Integer.parseInt(pendingFeesRegionWiseReponse.getData().get(i).getCOLLECTEDAMOUNT());
-            lblValue[i].setText(getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + AMOUNT));
+            lblValue[i].setText(getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + AMOUNT));
             view[i].setOnClickListener(new RegionClickListener(i));
             dataLayoutList[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[i]));
             // A long press shows the full fees total for the region. The short click still opens
             // the branch view.
-            view[i].setOnLongClickListener(new GenericLongClick("Actual Amount : " + getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + pendingFeesRegionWiseReponse.getData().get(i).getFEESTOTAL())));
+            view[i].setOnLongClickListener(new GenericLongClick("Actual Amount : " + getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + pendingFeesRegionWiseReponse.getData().get(i).getFEESTOTAL())));
             lblRegionName[i].setTextColor(Color.WHITE);
             lblValue[i].setTextColor(Color.WHITE);
             lblSr[i].setTextColor(Color.WHITE);
@@ -352,7 +352,7 @@ public class RegionWiseInformationActivity extends Activity {
             }
             dataLayout.addView(view[i]);
         }
-        lblTotalVaue.setText("Total Pending : " + getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + TOTAL_VALUE));
+        lblTotalVaue.setText("Total Pending : " + getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + TOTAL_VALUE));
     }
 
     /**
@@ -375,7 +375,7 @@ public class RegionWiseInformationActivity extends Activity {
             lblSr[i] = (AxisBoldTextView) view[i].findViewById(R.id.lblSr);
             dataLayoutList[i] = (LinearLayout) view[i].findViewById(R.id.dataLayout);
             lblRegionName[i].setText(regionWiseFeedbackResponse.getData().getFEEDLIST().get(i).getREGIONNAME());
-            lblValue[i].setText(Constants1.convertfv("" + regionWiseFeedbackResponse.getData().getFEEDLIST().get(i).getFEEDCOUNT()));
+            lblValue[i].setText(Constants1.addGroupingCommas("" + regionWiseFeedbackResponse.getData().getFEEDLIST().get(i).getFEEDCOUNT()));
             // FEEDCOUNT must be an int string for the total. The cell itself shows the formatted
             // raw value.
             TOTAL_VALUE += Integer.parseInt(regionWiseFeedbackResponse.getData().getFEEDLIST().get(i).getFEEDCOUNT());
@@ -393,7 +393,7 @@ public class RegionWiseInformationActivity extends Activity {
             dataLayout.addView(view[i]);
         }
         // The feedback total is a count, so it has no currency prefix.
-        lblTotalVaue.setText("Total Feedback : " + Constants1.convertfv("" + TOTAL_VALUE));
+        lblTotalVaue.setText("Total Feedback : " + Constants1.addGroupingCommas("" + TOTAL_VALUE));
     }
 
     @Override

@@ -219,7 +219,7 @@ public class StudentFeesDetailsActivity extends Activity
          chk[i].setText(""+feedTypesList.get(i).TITLE);
          lblAmount[i]
                .setText(getResources().getString(R.string.Rs) + ". " + Constants1
-                     .convertfv(feedTypesList.get(i).AMOUNT));
+                     .addGroupingCommas(feedTypesList.get(i).AMOUNT));
          if (feedTypesList.get(i).isPaid == 1)
          {
             // Paid fees are locked, struck through and shown in green
@@ -256,7 +256,7 @@ public class StudentFeesDetailsActivity extends Activity
          lblTotalAmount.setTextColor(Color.RED);
          lblTotalAmount.setText(Html.fromHtml("<b>TOTAL PENDING: </b> " + getResources()
                .getString(R.string.Rs) + " . " + Constants1
-               .convertfv("" + TOTAL_PENDING)));
+               .addGroupingCommas("" + TOTAL_PENDING)));
       }
       else
       {

@@ -144,9 +144,9 @@ public class StudentListPendingCategoryWiseActivity extends Activity {
             lblAmount[i] = (AxisBoldTextView) view[i].findViewById(R.id.lblAmount);
             lblNotification[i] = (AxisTextView) view[i].findViewById(R.id.lblNotification);
             lblBlock[i] = (AxisTextView) view[i].findViewById(R.id.lblBlock);
-            // The amount is formatted by convertfv and prefixed with the currency string, e.g.
+            // The amount is formatted by addGroupingCommas and prefixed with the currency string, e.g.
             // "Rs. " followed by the formatted value.
-            lblAmount[i].setText("" + getResources().getString(R.string.Rs) + ". " + Constants1.convertfv("" + pendingFeesForSingleStandardResponse.getData().get(i).getAMOUNT()));
+            lblAmount[i].setText("" + getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas("" + pendingFeesForSingleStandardResponse.getData().get(i).getAMOUNT()));
             lblStudentName[i].setText("" + pendingFeesForSingleStandardResponse.getData().get(i).getSTUDENTNAME());
             lblStudentID[i].setText("(" + pendingFeesForSingleStandardResponse.getData().get(i).getSTUDENTCODE() + ")");
             lblStudentName[i].setTextColor(Color.BLUE);

@@ -124,7 +124,7 @@ public class StudentReceiptActivity extends Activity
             lblReceiptDate[i] = view[i].findViewById(R.id.lblReceiptDate);
             lblReceiptNo[i] = view[i].findViewById(R.id.lblReceiptNumber);
             lblAcademicYear[i] = view[i].findViewById(R.id.lblAcademicYear);
-            lblAmount[i].setText(getResources().getString(R.string.Rs) + ". " + Constants1.convertfv(""+getAllReceiptResponse.getData().get(i).getTOTALAMOUNT()));
+            lblAmount[i].setText(getResources().getString(R.string.Rs) + ". " + Constants1.addGroupingCommas(""+getAllReceiptResponse.getData().get(i).getTOTALAMOUNT()));
             // Branch code plus modified receipt code is the same receipt number format used in the
             // PDF and in the viewer extra, so all three match.
             lblReceiptNo[i].setText(BRANCH_CODE+Constants1.getModifiedRecieptCode(getAllReceiptResponse.getData().get(i).getRECEIPTCOUNT()));
@@ -331,7 +331,7 @@ public class StudentReceiptActivity extends Activity
                 PdfPCell cell_details1 = new PdfPCell(new Phrase(""+PARTICULAR_TITLE,f));
                 cell_details1.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table_details.addCell(cell_details1);
-                PdfPCell cell_details2 = new PdfPCell(new Phrase(""+ Constants1.convertfv(AMOUNT),f));
+                PdfPCell cell_details2 = new PdfPCell(new Phrase(""+ Constants1.addGroupingCommas(AMOUNT),f));
                 cell_details2.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table_details.addCell(cell_details2);
             }
@@ -348,7 +348,7 @@ public class StudentReceiptActivity extends Activity
             cell_details1.setHorizontalAlignment(Element.ALIGN_CENTER);
             table_details.addCell(cell_details1);
 
-            PdfPCell cell_details2 = new PdfPCell(new Phrase(""+ Constants1.convertfv(""+TOTAL),header_font));
+            PdfPCell cell_details2 = new PdfPCell(new Phrase(""+ Constants1.addGroupingCommas(""+TOTAL),header_font));
             cell_details2.setBackgroundColor(new GrayColor(0.75f));
             cell_details2.setHorizontalAlignment(Element.ALIGN_RIGHT);
             table_details.addCell(cell_details2);

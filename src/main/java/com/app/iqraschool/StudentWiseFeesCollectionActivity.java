@@ -216,7 +216,7 @@ public class StudentWiseFeesCollectionActivity extends Activity {
             lblStudentCode[i] = (AxisBoldTextView) view[i].findViewById(R.id.lblStudentCode);
 
             lblStudentName[i].setText(branchWiseReceiptDetailsResponse.getData().get(i).getSTUDENTNAME());
-            lblAmount[i].setText(Constants1.convertfv(""+branchWiseReceiptDetailsResponse.getData().get(i).getTOTALAMOUNT()));
+            lblAmount[i].setText(Constants1.addGroupingCommas(""+branchWiseReceiptDetailsResponse.getData().get(i).getTOTALAMOUNT()));
             lblSr[i].setText("" + (i + 1));
             lblReceiptNo[i].setText(""+BRANCH_CODE+Constants1.getModifiedRecieptCode(branchWiseReceiptDetailsResponse.getData().get(i).getRECEIPTNO()));
 
@@ -270,14 +270,14 @@ public class StudentWiseFeesCollectionActivity extends Activity {
             dataLayout.addView(view[i]);
         }
 
-        lblTotalCollection.setText("Total Collection : "+getResources().getString(R.string.Rs)+". "+Constants1.convertfv(""+TOTAL_COLLECTION));
+        lblTotalCollection.setText("Total Collection : "+getResources().getString(R.string.Rs)+". "+Constants1.addGroupingCommas(""+TOTAL_COLLECTION));
 
     }
 
     public void deleteConfirmatin(final String STUDENT_CODE, final String RECEIPT_NO, String  TOTAL_MOUNT){
         new AlertDialog.Builder(this)
                 .setTitle("Delete Confirmation")
-                .setMessage("Are you sure you want to delete Receipt No. "+BRANCH_CODE+Constants1.getModifiedRecieptCode(RECEIPT_NO)+" of Amount Rs. "+Constants1.convertfv(TOTAL_MOUNT)+" ?")
+                .setMessage("Are you sure you want to delete Receipt No. "+BRANCH_CODE+Constants1.getModifiedRecieptCode(RECEIPT_NO)+" of Amount Rs. "+Constants1.addGroupingCommas(TOTAL_MOUNT)+" ?")
                 .setPositiveButton("YES", new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int which) {
                     deleteReceipt(STUDENT_CODE , BRANCH_CODE , RECEIPT_NO);
 
@@ -622,7 +622,7 @@ public class StudentWiseFeesCollectionActivity extends Activity {
                 cell_details1.setHorizontalAlignment(Element.ALIGN_LEFT);
                 table_details.addCell(cell_details1);
 
-                PdfPCell cell_details2 = new PdfPCell(new Phrase(""+Constants1.convertfv(AMOUNT),f ));
+                PdfPCell cell_details2 = new PdfPCell(new Phrase(""+Constants1.addGroupingCommas(AMOUNT),f ));
                 cell_details2.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table_details.addCell(cell_details2);
 
@@ -640,7 +640,7 @@ public class StudentWiseFeesCollectionActivity extends Activity {
             
             table_details.addCell(cell_details1);
 
-            PdfPCell cell_details2 = new PdfPCell(new Phrase(""+Constants1.convertfv(""+TOTAL),header_font));
+            PdfPCell cell_details2 = new PdfPCell(new Phrase(""+Constants1.addGroupingCommas(""+TOTAL),header_font));
             cell_details2.setBackgroundColor(new GrayColor(.75f));
             cell_details2.setHorizontalAlignment(Element.ALIGN_RIGHT);
             table_details.addCell(cell_details2);

@@ -507,24 +507,24 @@ public class Constants1 {
 
 
     // Inserts grouping commas: the first after three digits from the right, then every two
-    public static String convertfv(String d_strfv) {
+    public static String addGroupingCommas(String amount) {
 
-        String dd_str1 = "";
-        int icnt = 0;
-        for (int i = d_strfv.length() - 1; i >= 0; i--) {
-            icnt = icnt + 1;
-            if (icnt == 4) {
-                dd_str1 = dd_str1 + ",";
-            } else if (icnt % 2 == 0 && icnt >= 4) {
-                dd_str1 = dd_str1 + ",";
+        String reversed = "";
+        int digitCount = 0;
+        for (int i = amount.length() - 1; i >= 0; i--) {
+            digitCount = digitCount + 1;
+            if (digitCount == 4) {
+                reversed = reversed + ",";
+            } else if (digitCount % 2 == 0 && digitCount >= 4) {
+                reversed = reversed + ",";
             }
-            dd_str1 = dd_str1 + d_strfv.charAt(i);
+            reversed = reversed + amount.charAt(i);
         }
-        String dd_str2 = "";
-        for (int i = dd_str1.length() - 1; i >= 0; i--) {
-            dd_str2 = dd_str2 + dd_str1.charAt(i);
+        String grouped = "";
+        for (int i = reversed.length() - 1; i >= 0; i--) {
+            grouped = grouped + reversed.charAt(i);
         }
-        return dd_str2;
+        return grouped;
 
     }
 

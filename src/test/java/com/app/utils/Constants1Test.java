@@ -16,9 +16,9 @@ public class Constants1Test extends com.app.iqraschool.AppTest {
 
     @Test
     public void amountsUseIndianGrouping() {
-        assertEquals("999", Constants1.convertfv("999"));
-        assertEquals("1,000", Constants1.convertfv("1000"));
-        assertEquals("12,34,567", Constants1.convertfv("1234567"));
+        assertEquals("999", Constants1.addGroupingCommas("999"));
+        assertEquals("1,000", Constants1.addGroupingCommas("1000"));
+        assertEquals("12,34,567", Constants1.addGroupingCommas("1234567"));
     }
 
     @Test
