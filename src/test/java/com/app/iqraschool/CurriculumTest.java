@@ -137,7 +137,7 @@ public class CurriculumTest extends AppTest {
 
     @Test
     public void circularsOfTheStoredRegionAndForAll() throws Exception {
-        // nothing in the app writes "regionID" (PLAN.md §6); 0 is Mumbai
+        // nothing in the app writes "regionID"; 0 is Mumbai
         Constants1.initSharedPref(APP);
         Constants1.editor.putInt("regionID", 0).commit();
         new File(Constants1.BASE_PATH).mkdirs(); // made by MenuScreen at start
