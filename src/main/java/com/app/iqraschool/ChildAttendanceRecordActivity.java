@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.GetSingleStudentAttendanceMonthlyResponse;
@@ -396,7 +397,7 @@ public class ChildAttendanceRecordActivity extends Activity {
 			String STANDARD, String FROM, String TO, String ACADEMIC_YEAR) {
 
 		final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-				.direction(100)
+				.direction(ACProgressConstant.DIRECT_CLOCKWISE)
 				.themeColor(Color.WHITE).text("Please wait..")
 				.fadeColor(Color.DKGRAY).build();
 		// The dialog is shown before the call is queued and is cancelled on both success and

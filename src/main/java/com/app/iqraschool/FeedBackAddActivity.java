@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.FeedbackInsert;
@@ -102,7 +103,7 @@ public class FeedBackAddActivity extends Activity {
      */
     public void insertFeedback(String STUDENT_CODE, String BRANCH_CODE, String STANDARD, String REGION_CODE, String MOBILE, String FEED_TYPE, String FEED_DESC, String ACADEMIC_YEAR) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();

@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.StudentReportCardResponse;
@@ -130,7 +131,7 @@ public class StudentReportCard extends Activity{
 		getStudentReportCard(BRANCH_CODE, BRANCH_NAME, STANDARD_CODE, Constants1.CURRENT_ACEDMIC_YEAR,REGION_CODE);
 	}
 	public void getStudentReportCard(String BRANCH_CODE,String BRANCH_NAME,String STANDARD,String ACADEMIC_YEAR,String REGION_CODE){
-		final ACProgressFlower dialog = new ACProgressFlower.Builder(this).direction(100).themeColor(Color.WHITE).text("Please wait..").fadeColor(Color.DKGRAY).build();
+		final ACProgressFlower dialog = new ACProgressFlower.Builder(this).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).text("Please wait..").fadeColor(Color.DKGRAY).build();
 		dialog.show();
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
