@@ -400,10 +400,10 @@ public class HallTicketActivity extends Activity {
             // This border is inset 5 points from every page edge. On A4 (595 x 842 points) it runs
             // from (5,5) to (590,837).
             Rectangle rect = new Rectangle(5, 5,  doc.getPageSize().getWidth()-5, doc.getPageSize().getHeight()-5);
-            rect.enableBorderSide(1);
-            rect.enableBorderSide(2);
-            rect.enableBorderSide(4);
-            rect.enableBorderSide(8);
+            rect.enableBorderSide(Rectangle.TOP);
+            rect.enableBorderSide(Rectangle.BOTTOM);
+            rect.enableBorderSide(Rectangle.LEFT);
+            rect.enableBorderSide(Rectangle.RIGHT);
             rect.setBorderColor(BaseColor.BLACK);
             rect.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT | Rectangle.LEFT);
             rect.setBorderWidth(2);

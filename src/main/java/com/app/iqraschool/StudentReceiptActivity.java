@@ -189,7 +189,7 @@ public class StudentReceiptActivity extends Activity
             // grid lines.
             PdfPTable table = new PdfPTable(1);
             PdfPCell cell = new PdfPCell();
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             // Courier is monospaced, so the space-padded labels below line up their colons in one
             // column.
             Font f1 = new Font(Font.FontFamily.COURIER);

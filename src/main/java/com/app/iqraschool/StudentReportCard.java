@@ -1862,7 +1862,7 @@ public class StudentReportCard extends Activity{
 	public PdfPCell getCell(Paragraph p){
 		PdfPCell cell=new PdfPCell(p);
 		cell.setPaddingTop(10); 
-		cell.setBorder(0); 
+		cell.setBorder(Rectangle.NO_BORDER); 
 		return cell;
 	}
 
