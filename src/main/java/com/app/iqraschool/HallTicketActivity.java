@@ -432,60 +432,60 @@ public class HallTicketActivity extends Activity {
                 myImg.setAlignment(Image.MIDDLE);
                 myImg.setIndentationRight(20.0f);
 
-                PdfPCell cell1 = new PdfPCell();
-                cell1.setBorder(Rectangle.NO_BORDER);
-                cell1.addElement(myImg);
-                titleTable.addCell(cell1);
+                PdfPCell logoCell = new PdfPCell();
+                logoCell.setBorder(Rectangle.NO_BORDER);
+                logoCell.addElement(myImg);
+                titleTable.addCell(logoCell);
 
 
-                PdfPCell cell2 = new PdfPCell();
-                cell2.setBorder(Rectangle.NO_BORDER);
-                cell2.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
+                PdfPCell detailsCell = new PdfPCell();
+                detailsCell.setBorder(Rectangle.NO_BORDER);
+                detailsCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 
-                Font f1 = new Font(Font.FontFamily.COURIER);
-                f1.setSize(15);
-                f1.setStyle(Font.BOLD);
+                Font titleFont = new Font(Font.FontFamily.COURIER);
+                titleFont.setSize(15);
+                titleFont.setStyle(Font.BOLD);
                 // A leading of 0 keeps the title tight at the top of the cell. The detail lines
                 // below use a leading of 20.
-                Paragraph p=new Paragraph(0.0f, "Hall Ticket for " + HALLTICKET_TYPE, f1);
-                p.setFont(f1);
-                cell2.addElement(p);
+                Paragraph p=new Paragraph(0.0f, "Hall Ticket for " + HALLTICKET_TYPE, titleFont);
+                p.setFont(titleFont);
+                detailsCell.addElement(p);
 
 
 
-                Font f11 = new Font(Font.FontFamily.COURIER);
-                f11.setSize(12);
+                Font detailFont = new Font(Font.FontFamily.COURIER);
+                detailFont.setSize(12);
 
                 // These blank lines go into the document, not the cell. Because the table is added
                 // only at the end of each iteration, all three appear above it.
                 doc.add(Chunk.NEWLINE);
 
-                Paragraph p1=new Paragraph(20.0f,"STUDENT NAME  : "+getIntent().getExtras().getString("studentName"), f11);
-                p1.setFont(f11);
-                cell2.addElement(p1);
+                Paragraph p1=new Paragraph(20.0f,"STUDENT NAME  : "+getIntent().getExtras().getString("studentName"), detailFont);
+                p1.setFont(detailFont);
+                detailsCell.addElement(p1);
 
-                Paragraph p2=new Paragraph(20.0f,"STUDENT ID      : "+getIntent().getExtras().getString("studentNumber"), f11);
-                p2.setFont(f11);
-                cell2.addElement(p2);
+                Paragraph p2=new Paragraph(20.0f,"STUDENT ID      : "+getIntent().getExtras().getString("studentNumber"), detailFont);
+                p2.setFont(detailFont);
+                detailsCell.addElement(p2);
 
-                Paragraph p3=new Paragraph(20.0f,"BRANCH NAME  : "+getIntent().getExtras().getString("studentBranchName"), f11);
-                p3.setFont(f11);
-                cell2.addElement(p3);
-
-                doc.add(Chunk.NEWLINE);
-
-                Paragraph p4=new Paragraph(20.0f,"ACADEMIC YEAR : " + Constants1.CURRENT_ACEDMIC_YEAR, f11);
-                p4.setFont(f11);
-                cell2.addElement(p4);
+                Paragraph p3=new Paragraph(20.0f,"BRANCH NAME  : "+getIntent().getExtras().getString("studentBranchName"), detailFont);
+                p3.setFont(detailFont);
+                detailsCell.addElement(p3);
 
                 doc.add(Chunk.NEWLINE);
 
-                Paragraph p5=new Paragraph(20.0f,"SUBJECT :               DATE:            ", f11);
-                p5.setFont(f11);
-                cell2.addElement(p5);
+                Paragraph p4=new Paragraph(20.0f,"ACADEMIC YEAR : " + Constants1.CURRENT_ACEDMIC_YEAR, detailFont);
+                p4.setFont(detailFont);
+                detailsCell.addElement(p4);
+
+                doc.add(Chunk.NEWLINE);
+
+                Paragraph p5=new Paragraph(20.0f,"SUBJECT :               DATE:            ", detailFont);
+                p5.setFont(detailFont);
+                detailsCell.addElement(p5);
 
 
-                titleTable.addCell(cell2);
+                titleTable.addCell(detailsCell);
 
 
                 stream = new ByteArrayOutputStream();
@@ -495,10 +495,10 @@ public class HallTicketActivity extends Activity {
                 myImg.setAlignment(Image.RIGHT);
                 myImg.setIndentationRight(5.0f);
 
-                PdfPCell cell11 = new PdfPCell();
-                cell11.setBorder(Rectangle.NO_BORDER);
-                cell11.addElement(myImg);
-                titleTable.addCell(cell11);
+                PdfPCell stampCell = new PdfPCell();
+                stampCell.setBorder(Rectangle.NO_BORDER);
+                stampCell.addElement(myImg);
+                titleTable.addCell(stampCell);
 
 
                 doc.add(titleTable);
