@@ -728,10 +728,10 @@ public class StudentReportCard extends Activity{
 				Paragraph pg = new Paragraph("ACADEMIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				PdfPCell cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				PdfPCell section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				// Relative widths: the name column gets 6 of 18 parts (one third) and each
 				// assessment column 3 of 18. The five columns must match CELL_HEAR, the literal 5
@@ -791,10 +791,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("ARABIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				table_details1 = new PdfPTable(columnWidths_result_table);
 				table_details1.setWidthPercentage(100);
@@ -848,10 +848,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("EXTRA CURRICULAR ACTIVITIES",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				table_details1 = new PdfPTable(columnWidths_result_table);
 				table_details1.setWidthPercentage(100);
@@ -910,10 +910,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK - ASSESEMENT 1",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 
 				// Concatenating with "" turns a null remark into the text "null" instead of
@@ -936,10 +936,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK - ASSESEMENT 2",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 				PdfPCell cell_header_remarks1 = new PdfPCell(new Phrase(""+rp.getRemarksassesment2(), score_font_result));
 				cell_header_remarks1.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cell_header_remarks1.setBackgroundColor(GrayColor.WHITE);
@@ -957,10 +957,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK - ASSESEMENT 3",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 				PdfPCell cell_header_remarks2 = new PdfPCell(new Phrase(""+rp.getRemarksassesment3(), score_font_result));
 				cell_header_remarks2.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cell_header_remarks2.setBackgroundColor(GrayColor.WHITE);
@@ -979,10 +979,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK - ASSESEMENT 4",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 				PdfPCell cell_header_remarks3 = new PdfPCell(new Phrase(""+rp.getRemarksassesment4(), score_font_result));
 				cell_header_remarks3.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cell_header_remarks3.setBackgroundColor(GrayColor.WHITE);
@@ -1539,10 +1539,10 @@ public class StudentReportCard extends Activity{
 				Paragraph pg = new Paragraph("ACADEMIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				PdfPCell cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				PdfPCell section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				// Relative widths: the name column gets 6 of 15 parts (40%) and each score column
 				// 3 of 15 (20%). The number of entries must match CELL_HEAR and the literal 4 in
@@ -1597,10 +1597,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("ARABIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				PdfPTable table_details2 = new PdfPTable(columnWidths_result_table);
 				table_details2.setWidthPercentage(100);
@@ -1648,10 +1648,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("EXTRA CURRICULAR ACTIVITIES",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				PdfPTable table_details3 = new PdfPTable(columnWidths_result_table);
 				table_details3.setWidthPercentage(100);
@@ -1729,10 +1729,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("PERSONALITY PROFILE",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				PdfPTable table_details5 = new PdfPTable(columnWidths_result_table);
 				table_details5.setWidthPercentage(100);
@@ -1782,10 +1782,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK FOR FIRST TERM",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				PdfPCell cell_header_remarks = new PdfPCell(new Phrase(""+rp.getRemarks1stterm(), score_font_result));
 				cell_header_remarks.setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -1805,10 +1805,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK FOR SECOND TERM",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 				PdfPCell cell_header_remarks1 = new PdfPCell(new Phrase(""+rp.getRemarks2ndterm(), score_font_result));
 				cell_header_remarks1.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cell_header_remarks1.setBackgroundColor(GrayColor.WHITE);
