@@ -384,8 +384,7 @@ public class ChildAttendanceRecordActivity extends Activity {
 			// "-"; any other shape lands in the catch and returns 0.
 			calendar.set(Calendar.MONTH, Integer.parseInt(data[1]) - 1);
 			calendar.set(Calendar.DATE, Integer.parseInt(data[2]));
-			long timeMilli = calendar.getTimeInMillis();
-			return timeMilli;
+			return calendar.getTimeInMillis();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1853,8 +1853,7 @@ public class StudentReportCard extends Activity{
 	 * With fit set to true, the image is scaled to the width of the cell.
 	 */
 	public static PdfPCell createImageCell(Image img) throws DocumentException, IOException {
-		PdfPCell cell = new PdfPCell(img, true);
-		return cell;
+		return new PdfPCell(img, true);
 	}
 	/**
 	 * Top padding of 10 points and no border; used for the title under the logo.
