@@ -272,7 +272,7 @@ public class ChildrenListingActivity extends Activity {
                         Constants1.initSharedPref ( ChildrenListingActivity.this );
                         // Parent name, region and branch are taken from the first child only. This
                         // relies on the "true" status coming with a non-empty data list.
-                        Constants1.editor.putString ( Constants1.KEY_PARENTNAME, (parentLoginResponse.getData()).get(0).getFATHERNAME());
+                        Constants1.editor.putString ( Constants1.KEY_PARENTNAME, parentLoginResponse.getData().get(0).getFATHERNAME());
                         Constants1.editor.putString ( Constants1.KEY_PARENTREGIONCODE, parentLoginResponse.getData().get(0).getREGIONCODE());
                         Constants1.editor.putString ( Constants1.KEY_PARENTBRANCH_NAME, parentLoginResponse.getData().get(0).getBRANCHNAME());
                         Constants1.editor.putString ( Constants1.KEY_PARENTBRANCH_CODE, parentLoginResponse.getData().get(0).getBRANCHCODE());

@@ -62,7 +62,7 @@ public class FeedBackAddActivity extends Activity {
         // With no "position" extra the index stays 0, so the first child in the stored list is
         // used.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("position")) {
-            position = getIntent().getExtras().getInt(("position"));
+            position = getIntent().getExtras().getInt("position");
         }
 
 

@@ -89,7 +89,7 @@ public class StudentReceiptActivity extends Activity
         lblStudentName = findViewById(R.id.lblStudentName);
         dataLayout=findViewById(R.id.dataLayout);
 
-        if ((getIntent().getExtras() != null)) {
+        if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("position"))
                 position = getIntent().getExtras().getInt("position");
         }
