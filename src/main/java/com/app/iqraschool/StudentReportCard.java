@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.StudentReportCardResponse;
@@ -130,7 +131,7 @@ public class StudentReportCard extends Activity{
 		getStudentReportCard(BRANCH_CODE, BRANCH_NAME, STANDARD_CODE, Constants1.CURRENT_ACEDMIC_YEAR,REGION_CODE);
 	}
 	public void getStudentReportCard(String BRANCH_CODE,String BRANCH_NAME,String STANDARD,String ACADEMIC_YEAR,String REGION_CODE){
-		final ACProgressFlower dialog = new ACProgressFlower.Builder(this).direction(100).themeColor(Color.WHITE).text("Please wait..").fadeColor(Color.DKGRAY).build();
+		final ACProgressFlower dialog = new ACProgressFlower.Builder(this).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).text("Please wait..").fadeColor(Color.DKGRAY).build();
 		dialog.show();
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
@@ -727,10 +728,10 @@ public class StudentReportCard extends Activity{
 				Paragraph pg = new Paragraph("ACADEMIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				PdfPCell cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				PdfPCell section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				// Relative widths: the name column gets 6 of 18 parts (one third) and each
 				// assessment column 3 of 18. The five columns must match CELL_HEAR, the literal 5
@@ -790,10 +791,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("ARABIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				table_details1 = new PdfPTable(columnWidths_result_table);
 				table_details1.setWidthPercentage(100);
@@ -847,10 +848,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("EXTRA CURRICULAR ACTIVITIES",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				table_details1 = new PdfPTable(columnWidths_result_table);
 				table_details1.setWidthPercentage(100);
@@ -909,10 +910,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK - ASSESEMENT 1",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 
 				// Concatenating with "" turns a null remark into the text "null" instead of
@@ -935,10 +936,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK - ASSESEMENT 2",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 				PdfPCell cell_header_remarks1 = new PdfPCell(new Phrase(""+rp.getRemarksassesment2(), score_font_result));
 				cell_header_remarks1.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cell_header_remarks1.setBackgroundColor(GrayColor.WHITE);
@@ -956,10 +957,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK - ASSESEMENT 3",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 				PdfPCell cell_header_remarks2 = new PdfPCell(new Phrase(""+rp.getRemarksassesment3(), score_font_result));
 				cell_header_remarks2.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cell_header_remarks2.setBackgroundColor(GrayColor.WHITE);
@@ -978,10 +979,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK - ASSESEMENT 4",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 				PdfPCell cell_header_remarks3 = new PdfPCell(new Phrase(""+rp.getRemarksassesment4(), score_font_result));
 				cell_header_remarks3.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cell_header_remarks3.setBackgroundColor(GrayColor.WHITE);
@@ -1538,10 +1539,10 @@ public class StudentReportCard extends Activity{
 				Paragraph pg = new Paragraph("ACADEMIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				PdfPCell cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				PdfPCell section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				// Relative widths: the name column gets 6 of 15 parts (40%) and each score column
 				// 3 of 15 (20%). The number of entries must match CELL_HEAR and the literal 4 in
@@ -1596,10 +1597,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("ARABIC SUBJECTS",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				PdfPTable table_details2 = new PdfPTable(columnWidths_result_table);
 				table_details2.setWidthPercentage(100);
@@ -1647,10 +1648,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("EXTRA CURRICULAR ACTIVITIES",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				PdfPTable table_details3 = new PdfPTable(columnWidths_result_table);
 				table_details3.setWidthPercentage(100);
@@ -1728,10 +1729,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("PERSONALITY PROFILE",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				PdfPTable table_details5 = new PdfPTable(columnWidths_result_table);
 				table_details5.setWidthPercentage(100);
@@ -1781,10 +1782,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK FOR FIRST TERM",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 
 				PdfPCell cell_header_remarks = new PdfPCell(new Phrase(""+rp.getRemarks1stterm(), score_font_result));
 				cell_header_remarks.setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -1804,10 +1805,10 @@ public class StudentReportCard extends Activity{
 				pg = new Paragraph("REMARK FOR SECOND TERM",
 						header_title_font_result);
 				pg.setAlignment(Element.ALIGN_CENTER); 
-				cell17=new PdfPCell(pg);
-				cell17.setBackgroundColor(new BaseColor(19,68,126)); 
-				cell17.setPadding(5.0f);
-				header_table.addCell(cell17);
+				section_title_cell=new PdfPCell(pg);
+				section_title_cell.setBackgroundColor(new BaseColor(19,68,126)); 
+				section_title_cell.setPadding(5.0f);
+				header_table.addCell(section_title_cell);
 				PdfPCell cell_header_remarks1 = new PdfPCell(new Phrase(""+rp.getRemarks2ndterm(), score_font_result));
 				cell_header_remarks1.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cell_header_remarks1.setBackgroundColor(GrayColor.WHITE);
@@ -1852,8 +1853,7 @@ public class StudentReportCard extends Activity{
 	 * With fit set to true, the image is scaled to the width of the cell.
 	 */
 	public static PdfPCell createImageCell(Image img) throws DocumentException, IOException {
-		PdfPCell cell = new PdfPCell(img, true);
-		return cell;
+		return new PdfPCell(img, true);
 	}
 	/**
 	 * Top padding of 10 points and no border; used for the title under the logo.
@@ -1861,7 +1861,7 @@ public class StudentReportCard extends Activity{
 	public PdfPCell getCell(Paragraph p){
 		PdfPCell cell=new PdfPCell(p);
 		cell.setPaddingTop(10); 
-		cell.setBorder(0); 
+		cell.setBorder(Rectangle.NO_BORDER); 
 		return cell;
 	}
 
