@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import au.com.bytecode.opencsv.CSVWriter;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.BranchWiseCollectionResponse;
@@ -357,7 +358,7 @@ public class BranchWiseInformationActivity extends Activity {
     public void getPendingReport(String REGION_CODE) {
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY)
@@ -722,7 +723,7 @@ public class BranchWiseInformationActivity extends Activity {
 
         sendMailTask = new SendMailTask();
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -846,7 +847,7 @@ public class BranchWiseInformationActivity extends Activity {
     public void getBranchWiseCollection(String REGION_CODE, String FROM, String TO) {
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -923,7 +924,7 @@ public class BranchWiseInformationActivity extends Activity {
     public void getBranchWiseFeedBack(String REGION_CODE) {
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -1000,7 +1001,7 @@ public class BranchWiseInformationActivity extends Activity {
     public void getBranchWisePendingFees(String REGION_CODE) {
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();

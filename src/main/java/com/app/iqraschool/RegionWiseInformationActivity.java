@@ -16,6 +16,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.PendingFeesRegionWiseReponse;
@@ -487,7 +488,7 @@ public class RegionWiseInformationActivity extends Activity {
         messageLayout.setVisibility(View.GONE);
         final ACProgressFlower dialog;
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -567,7 +568,7 @@ public class RegionWiseInformationActivity extends Activity {
         messageLayout.setVisibility(View.GONE);
         final ACProgressFlower dialog;
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -628,7 +629,7 @@ public class RegionWiseInformationActivity extends Activity {
         messageLayout.setVisibility(View.GONE);
         final ACProgressFlower dialog;
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
