@@ -430,10 +430,10 @@ public class StudentWiseFeesCollectionActivity extends Activity {
            
             document.open();
             Rectangle rect = new Rectangle(10, 10, document.getPageSize().getWidth() - 10, document.getPageSize().getHeight()-10);
-            rect.enableBorderSide(1);
-            rect.enableBorderSide(2);
-            rect.enableBorderSide(4);
-            rect.enableBorderSide(8);
+            rect.enableBorderSide(Rectangle.TOP);
+            rect.enableBorderSide(Rectangle.BOTTOM);
+            rect.enableBorderSide(Rectangle.LEFT);
+            rect.enableBorderSide(Rectangle.RIGHT);
             rect.setBorderColor(BaseColor.BLACK);
             rect.setBorder(Rectangle.BOX);
             rect.setBorderWidth(2);
