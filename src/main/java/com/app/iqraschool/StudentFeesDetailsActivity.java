@@ -67,31 +67,31 @@ public class StudentFeesDetailsActivity extends Activity
             // This is the only place the miscellaneous amount enters the result. A positive amount
             // is appended in the same leading-comma form, so FEES_AMOUNT and FEES_CODE stay
             // aligned entry for entry. An empty or zero amount adds nothing.
-            int AM = 0;
+            int MIS_AMOUNT = 0;
 
             if (chk_miss.isChecked() && txtMissAmount.getText().toString().trim()
                   .length() > 0)
             {
-               AM = Integer
+               MIS_AMOUNT = Integer
                      .parseInt(txtMissAmount.getText().toString().trim());
-               if (AM > 0)
+               if (MIS_AMOUNT > 0)
                {
                   FEES_DATA += ",MISCELLANEOUS_FEES";
-                  FEES_AMOUNT += "," + AM;
-                  Log.v(Constants1.TAG, "FEES_AMOUNT*****" + FEES_AMOUNT + "******" + AM);
+                  FEES_AMOUNT += "," + MIS_AMOUNT;
+                  Log.v(Constants1.TAG, "FEES_AMOUNT*****" + FEES_AMOUNT + "******" + MIS_AMOUNT);
                   FEES_CODE += ",MISCELLANEOUS_FEES";
-                  TOTAL_AMOUNT = TOTAL_AMOUNT + AM;
+                  TOTAL_AMOUNT = TOTAL_AMOUNT + MIS_AMOUNT;
                }
             }
 
-            Intent bundle = new Intent();
-            bundle.putExtra("AMOUNT", TOTAL_AMOUNT);
-            bundle.putExtra("PARTICULAR", FEES_DATA);
-            bundle.putExtra("FEES_CODE", FEES_CODE);
-            bundle.putExtra("FEES_AMOUNT", FEES_AMOUNT);
+            Intent result = new Intent();
+            result.putExtra("AMOUNT", TOTAL_AMOUNT);
+            result.putExtra("PARTICULAR", FEES_DATA);
+            result.putExtra("FEES_CODE", FEES_CODE);
+            result.putExtra("FEES_AMOUNT", FEES_AMOUNT);
             // The caller receives result code 90 with the selected totals, titles, codes and
             // amounts.
-            setResult(90, bundle);
+            setResult(90, result);
             finish();
 
          }
@@ -274,10 +274,10 @@ public class StudentFeesDetailsActivity extends Activity
          {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
             {
 
-               if (b)
+               if (isChecked)
                {
                   txtMissAmount.setEnabled(true);
                }
@@ -296,13 +296,13 @@ public class StudentFeesDetailsActivity extends Activity
          txtMissAmount.addTextChangedListener(new TextWatcher()
          {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
             {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count)
             {
                // This only redraws the label. TOTAL_AMOUNT does not include the miscellaneous
                // amount until Done is pressed.
@@ -375,7 +375,7 @@ public class StudentFeesDetailsActivity extends Activity
       }
 
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
       {
          // Rebuild the totals from all selectable, checked fee rows
          TOTAL_AMOUNT = 0;
