@@ -322,10 +322,10 @@ public class StudentFeesCollectionActivity extends Activity {
                             // Only the first part is read. For example, "10-11" gives Y1 = 9, Y2 =
                             // 10 and LAST_YEAR "9-10". A non-numeric first part makes parseInt
                             // throw.
-                            String[] data1 = strStudentAcedemicYear.split("-");
+                            String[] yearParts = strStudentAcedemicYear.split("-");
 
-                            if (data1.length == 2) {
-                                Y1 = Integer.parseInt(data1[0].trim());
+                            if (yearParts.length == 2) {
+                                Y1 = Integer.parseInt(yearParts[0].trim());
                                 Y1 = Y1 - 1;
 
                                 Y2 = Y1 + 1;
