@@ -65,8 +65,8 @@ public class ReceiptDetailsActivity extends Activity {
 
                     // The receipt number becomes the file name, so receipt "123" is saved as
                     // BASE_PATH_RECEIPT + "/123.pdf". A file of the same name is overwritten.
-                    File sourceFile = new File(Constants1.BASE_PATH_RECEIPT + "/" + RECEIPT_NUMBER + ".pdf");
-                    copy(new File(RECEIPT_PATH), sourceFile);
+                    File savedFile = new File(Constants1.BASE_PATH_RECEIPT + "/" + RECEIPT_NUMBER + ".pdf");
+                    copy(new File(RECEIPT_PATH), savedFile);
 
                     Constants1.displayDialogAlert("Receipt has been saved to path\n\n" + Constants1.BASE_PATH_RECEIPT + "/" + RECEIPT_NUMBER + ".pdf", "Download Succesfull", ReceiptDetailsActivity.this);
                 } catch (Exception e) {
