@@ -125,18 +125,18 @@ public class CircularCreateActivity extends Activity {
             public void onResponse(Call<CircularCreateResponse> call, Response<CircularCreateResponse> response) {
                 // Retrofit gives a null body for a non-2xx reply. The dialog still closes, but no
                 // message is shown.
-                CircularCreateResponse userList = response.body();
+                CircularCreateResponse circularCreateResponse = response.body();
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (circularCreateResponse != null) {
+                    String STATUS = circularCreateResponse.getStatus();
                     // Status is compared as the text "true", ignoring case. The server message is
                     // shown either way, but the screen closes only on success.
                     if (STATUS != null && STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = circularCreateResponse.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                       finish();
                     } else {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = circularCreateResponse.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                 }
