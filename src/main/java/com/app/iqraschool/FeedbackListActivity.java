@@ -140,15 +140,15 @@ public class FeedbackListActivity extends Activity {
                 SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
                 SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
-                String str = "";
+                String feedbackDate = "";
                 try {
                     Date date = inputFormat.parse(feedbackOfBranchResponse.getData().getFEEDLIST().get(i).getENTRYDATE());
-                    str = outputFormat.format(date);
+                    feedbackDate = outputFormat.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 lblFeedBack[i].setText(feedbackOfBranchResponse.getData().getFEEDLIST().get(i).getFEEDDESC());
-                lblFeedbackDate[i].setText(str);
+                lblFeedbackDate[i].setText(feedbackDate);
                 lblStudentCode[i].setText("Student Code : " + feedbackOfBranchResponse.getData().getFEEDLIST().get(i).getSTUDENTCODE());
 
                 lblFeedBack[i].setTextColor(Color.WHITE);
@@ -397,7 +397,7 @@ public class FeedbackListActivity extends Activity {
      * request code was.
      */
     @Override
-    public void onActivityResult(int req, int res, Intent itn) {
+    public void onActivityResult(int req, int res, Intent intent) {
         if (res == Constants1.HOME) {
             setResult(res);
             finish();
