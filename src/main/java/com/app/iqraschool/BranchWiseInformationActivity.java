@@ -763,7 +763,7 @@ public class BranchWiseInformationActivity extends Activity {
 
             try {
 
-                boolean r = sendEmail(toMail, "" + getResources().getString(R.string.testgmail),
+                boolean sent = sendEmail(toMail, "" + getResources().getString(R.string.testgmail),
                         "Pending Fees Report for " + REGION_NAME + " Region of Academic Year " + Constants1.CURRENT_ACEDMIC_YEAR
                         , "Ass salam alekum,\n\n"
                                 + "Please find the attached Report of " + REGION_NAME + " Region for Academic Year " + Constants1.CURRENT_ACEDMIC_YEAR + " as on " + Constants1.getCurrentTimeStamp() + "."
@@ -773,7 +773,7 @@ public class BranchWiseInformationActivity extends Activity {
                                 + "Sample Academy",
                         path);
 
-                response = "" + r;
+                response = "" + sent;
 
             } catch (Exception e) {
                 response = "Error";
