@@ -184,7 +184,7 @@ public class AdminMenuScreenActivity extends Activity {
 		alertDialog1.show();
 	}
 	
-	public void homeIconClick(View v2) {		
+	public void homeIconClick(View v) {		
 		// Returns HOME so the caller unwinds in the same way.
 		setResult(Constants1.HOME);
 		finish();

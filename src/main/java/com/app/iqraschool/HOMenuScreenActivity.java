@@ -137,7 +137,7 @@ public class HOMenuScreenActivity extends Activity {
 							}
 						}).setNegativeButton("NO", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 					}
 				}).setIcon(android.R.drawable.ic_dialog_alert).show();
 	}

@@ -147,7 +147,7 @@ public class RMMenuActivity extends Activity
                 .setPositiveButton("YES", new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                         // The flag is stored as the string "false". commit writes synchronously
                         // before this screen finishes.
@@ -159,7 +159,7 @@ public class RMMenuActivity extends Activity
                 .setNegativeButton("NO", new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
 
                     }
