@@ -37,7 +37,7 @@ public class StandardListActivity extends Activity {
 	LinearLayout contentLayout;
 	View viewView[];
 
-	AxisBoldTextView dateText[], titleText[], title;
+	AxisBoldTextView numberText[], titleText[], title;
 
 	DrawerLayout drawer_layout;
 	int totalItem = 0;
@@ -80,7 +80,7 @@ public class StandardListActivity extends Activity {
 			// many entries or this throws ArrayIndexOutOfBoundsException.
 			totalItem = Constants1.STANDARD.length;
 			viewView = new View[totalItem];
-			dateText = new AxisBoldTextView[totalItem];
+			numberText = new AxisBoldTextView[totalItem];
 			titleText = new AxisBoldTextView[totalItem];
 			for (int i = 0; i < totalItem; i++) {
 				viewView[i] = View.inflate(this, R.layout.inflate_madinah_iem,
@@ -88,10 +88,10 @@ public class StandardListActivity extends Activity {
 
 				titleText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.title);
-				dateText[i] = (AxisBoldTextView) viewView[i]
+				numberText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.no);
 				titleText[i].setText(Constants1.STANDARD[i]);
-				dateText[i].setText(Constants1.STANDARD_ROMAN[i]);
+				numberText[i].setText(Constants1.STANDARD_ROMAN[i]);
 				viewView[i].setOnClickListener(new MyCickListener(i));
 				Log.v(Constants1.TAG, "CHILD_STANDARD" + CHILD_STANDARD + "----"
 						+ Constants1.STANDARD[i]);
@@ -109,7 +109,7 @@ public class StandardListActivity extends Activity {
 		} else if (REQTYPE == 6) {
 			totalItem = Constants1.STANDARD.length;
 			viewView = new View[totalItem];
-			dateText = new AxisBoldTextView[totalItem];
+			numberText = new AxisBoldTextView[totalItem];
 			titleText = new AxisBoldTextView[totalItem];
 			for (int i = 0; i < totalItem; i++) {
 				viewView[i] = View.inflate(this, R.layout.inflate_madinah_iem,
@@ -117,10 +117,10 @@ public class StandardListActivity extends Activity {
 
 				titleText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.title);
-				dateText[i] = (AxisBoldTextView) viewView[i]
+				numberText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.no);
 				titleText[i].setText(Constants1.STANDARD[i]);
-				dateText[i].setText(Constants1.STANDARD_ROMAN[i]);
+				numberText[i].setText(Constants1.STANDARD_ROMAN[i]);
 				viewView[i].setOnClickListener(new MyCickListener(i));
 				contentLayout.addView(viewView[i]);
 
@@ -133,7 +133,7 @@ public class StandardListActivity extends Activity {
 		} else if (REQTYPE == 7) {
 			totalItem = Constants1.STANDARD.length;
 			viewView = new View[totalItem];
-			dateText = new AxisBoldTextView[totalItem];
+			numberText = new AxisBoldTextView[totalItem];
 			titleText = new AxisBoldTextView[totalItem];
 			for (int i = 0; i < totalItem; i++) {
 				viewView[i] = View.inflate(this, R.layout.inflate_madinah_iem,
@@ -141,10 +141,10 @@ public class StandardListActivity extends Activity {
 
 				titleText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.title);
-				dateText[i] = (AxisBoldTextView) viewView[i]
+				numberText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.no);
 				titleText[i].setText(Constants1.STANDARD[i]);
-				dateText[i].setText(Constants1.STANDARD_ROMAN[i]);
+				numberText[i].setText(Constants1.STANDARD_ROMAN[i]);
 				viewView[i].setOnClickListener(new MyCickListener(i));
 				contentLayout.addView(viewView[i]);
 
@@ -153,7 +153,7 @@ public class StandardListActivity extends Activity {
 		} else if (REQTYPE == 2 || REQTYPE == 3 || REQTYPE == 9) {
 			totalItem = Constants1.STANDARD.length;
 			viewView = new View[totalItem];
-			dateText = new AxisBoldTextView[totalItem];
+			numberText = new AxisBoldTextView[totalItem];
 			titleText = new AxisBoldTextView[totalItem];
 
 			for (int i = 0; i < totalItem; i++) {
@@ -162,10 +162,10 @@ public class StandardListActivity extends Activity {
 
 				titleText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.title);
-				dateText[i] = (AxisBoldTextView) viewView[i]
+				numberText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.no);
 				titleText[i].setText(Constants1.STANDARD[i]);
-				dateText[i].setText(Constants1.STANDARD_ROMAN[i]);
+				numberText[i].setText(Constants1.STANDARD_ROMAN[i]);
 				viewView[i].setOnClickListener(new AdminClickListener(i));
 				contentLayout.addView(viewView[i]);
 
@@ -193,7 +193,7 @@ public class StandardListActivity extends Activity {
 					"11th Month Fees", "12th Month Fees" };
 			totalItem = FEES_TYPES.length;
 			viewView = new View[totalItem];
-			dateText = new AxisBoldTextView[totalItem];
+			numberText = new AxisBoldTextView[totalItem];
 			titleText = new AxisBoldTextView[totalItem];
 
 			for (int i = 0; i < totalItem; i++) {
@@ -202,11 +202,11 @@ public class StandardListActivity extends Activity {
 
 				titleText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.title);
-				dateText[i] = (AxisBoldTextView) viewView[i]
+				numberText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.no);
 				titleText[i].setText(FEES_TYPES[i]);
 				// The fee rows have no numeral, so that field is hidden rather than left empty.
-				dateText[i].setVisibility(View.GONE);
+				numberText[i].setVisibility(View.GONE);
 				viewView[i].setOnClickListener(new AdminClickListener(i));
 				contentLayout.addView(viewView[i]);
 
@@ -261,7 +261,7 @@ public class StandardListActivity extends Activity {
 
 			totalItem = regionBeansName.size();
 			viewView = new View[totalItem];
-			dateText = new AxisBoldTextView[totalItem];
+			numberText = new AxisBoldTextView[totalItem];
 			titleText = new AxisBoldTextView[totalItem];
 
 			for (int i = 0; i < regionBeansName.size(); i++) {
@@ -270,10 +270,10 @@ public class StandardListActivity extends Activity {
 
 				titleText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.title);
-				dateText[i] = (AxisBoldTextView) viewView[i]
+				numberText[i] = (AxisBoldTextView) viewView[i]
 						.findViewById(R.id.no);
 				titleText[i].setText(regionBeansName.get(i).toString());
-				dateText[i].setText(regionBeansAbbrivations.get(i).toString());
+				numberText[i].setText(regionBeansAbbrivations.get(i).toString());
 				viewView[i].setOnClickListener(new MyCickListener_REGION(i));
 				contentLayout.addView(viewView[i]);
 
