@@ -170,7 +170,6 @@ public class StandardListActivity extends Activity {
 				contentLayout.addView(viewView[i]);
 
 			}
-			AxisBoldTextView view = (AxisBoldTextView) findViewById(R.id.branch);
 			if (REQTYPE == 3) {
 				title.setText("Defaulter Student");
 			} else if (REQTYPE == 9) {
