@@ -152,8 +152,8 @@ public class StudentListPendingCategoryWiseActivity extends Activity {
             lblStudentName[i].setTextColor(Color.BLUE);
             // Each listener keeps its own student code, so a click acts on that row's student and
             // not on the loop index.
-            lblBlock[i].setOnClickListener((new MyBolckClickListener(pendingFeesForSingleStandardResponse.getData().get(i).getSTUDENTCODE(), "1")));
-            lblNotification[i].setOnClickListener((new MyBolckClickListener(pendingFeesForSingleStandardResponse.getData().get(i).getSTUDENTCODE(), "2")));
+            lblBlock[i].setOnClickListener(new MyBolckClickListener(pendingFeesForSingleStandardResponse.getData().get(i).getSTUDENTCODE(), "1"));
+            lblNotification[i].setOnClickListener(new MyBolckClickListener(pendingFeesForSingleStandardResponse.getData().get(i).getSTUDENTCODE(), "2"));
             dataLayout.addView(view[i]);
         }
     }
