@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.FeedBackDeleteResponse;
@@ -139,15 +140,15 @@ public class FeedbackListActivity extends Activity {
                 SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
                 SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
-                String str = "";
+                String feedbackDate = "";
                 try {
                     Date date = inputFormat.parse(feedbackOfBranchResponse.getData().getFEEDLIST().get(i).getENTRYDATE());
-                    str = outputFormat.format(date);
+                    feedbackDate = outputFormat.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 lblFeedBack[i].setText(feedbackOfBranchResponse.getData().getFEEDLIST().get(i).getFEEDDESC());
-                lblFeedbackDate[i].setText(str);
+                lblFeedbackDate[i].setText(feedbackDate);
                 lblStudentCode[i].setText("Student Code : " + feedbackOfBranchResponse.getData().getFEEDLIST().get(i).getSTUDENTCODE());
 
                 lblFeedBack[i].setTextColor(Color.WHITE);
@@ -225,7 +226,7 @@ public class FeedbackListActivity extends Activity {
 
     public void getFeedbackofBranch(String BRANCH_CODE_CODE) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -310,7 +311,7 @@ public class FeedbackListActivity extends Activity {
     public void deletFeedback(String FEEDBACK_ID) {
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -396,7 +397,7 @@ public class FeedbackListActivity extends Activity {
      * request code was.
      */
     @Override
-    public void onActivityResult(int req, int res, Intent itn) {
+    public void onActivityResult(int req, int res, Intent intent) {
         if (res == Constants1.HOME) {
             setResult(res);
             finish();
