@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.ClassWorkGetSingleResponse;
@@ -236,7 +237,7 @@ public class AddClassWorkActivity extends Activity
     public  void fetcClassWork(final String BRANCH_CODE,final  String STANDARD,final String REGION_CODE)
     {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -543,7 +544,7 @@ public class AddClassWorkActivity extends Activity
     public void submitClassWork(final String BRANCH_CODE, final String TEACHER_CODE, final String STANDARD, final String ATT_DATE,final String REGION_CODE,String WORK_DATA,final String TEACHER_NAME)
     {
            final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                   .direction(100)
+                   .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                    .themeColor(Color.WHITE)
                    .text("Please wait..")
                    .fadeColor(Color.DKGRAY).build();

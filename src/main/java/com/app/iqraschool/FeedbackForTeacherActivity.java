@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.FeedbackForTeacherResponse;
@@ -190,7 +191,7 @@ public class FeedbackForTeacherActivity extends Activity {
      */
     public void getFeedbackStandardWise(String BRANCH_CODE_CODE, String STANDARD_CODE) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
