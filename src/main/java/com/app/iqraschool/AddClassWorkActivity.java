@@ -287,16 +287,16 @@ public class AddClassWorkActivity extends Activity
             @Override
             public void onResponse(Call<ClassWorkGetSingleResponse> call, Response<ClassWorkGetSingleResponse> response)
             {
-                ClassWorkGetSingleResponse userList = response.body();
+                ClassWorkGetSingleResponse classWorkGetSingleResponse = response.body();
 
                 dialog.cancel();
-                if(userList!=null)
+                if(classWorkGetSingleResponse!=null)
                 {
-                    String STATUS=userList.getStatus();
+                    String STATUS=classWorkGetSingleResponse.getStatus();
                     Log.v(Constants1.TAG,"Status--->"+STATUS);
                     if(STATUS!=null && STATUS.equalsIgnoreCase("true"))
                     {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
                         ObjectMapper mapper = new ObjectMapper();
                         try
@@ -304,8 +304,8 @@ public class AddClassWorkActivity extends Activity
                             // Only the first element of the data list is used. An empty list or a
                             // null WORK_DATA throws here and is reported through the dialog
                             // instead.
-                            String WORK_DATA=userList.getData().get(0).getWORK_DATA().toString();
-                            Log.v(Constants1.TAG,"WORK_DATA---->"+WORK_DATA+"\n"+userList.getData().get(0).getWORK_DATA());
+                            String WORK_DATA=classWorkGetSingleResponse.getData().get(0).getWORK_DATA().toString();
+                            Log.v(Constants1.TAG,"WORK_DATA---->"+WORK_DATA+"\n"+classWorkGetSingleResponse.getData().get(0).getWORK_DATA());
                             updateList(WORK_DATA);
                         }
                         catch (Exception e)
@@ -315,7 +315,7 @@ public class AddClassWorkActivity extends Activity
                     }
                     else
                     {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
                         Constants1.showDialog("No classwork available for "+CLASSWORK_DATE+". Please submit the same.",getApplicationContext());
                         // A false or missing status is treated as "nothing saved for this date"
@@ -593,24 +593,24 @@ public class AddClassWorkActivity extends Activity
             @Override
             public void onResponse(Call<ClassworkSubmitResponse> call, Response<ClassworkSubmitResponse> response)
             {
-                ClassworkSubmitResponse userList = response.body();
+                ClassworkSubmitResponse classworkSubmitResponse = response.body();
                 dialog.cancel();
-                if(userList!=null)
+                if(classworkSubmitResponse!=null)
                 {
-                    String STATUS=userList.getStatus();
+                    String STATUS=classworkSubmitResponse.getStatus();
                     Log.v(Constants1.TAG,"Status--->"+STATUS);
                     // The screen closes only when the status is "true". Any other status keeps the
                     // entered text so the teacher can submit again.
                     if(STATUS!=null && STATUS.equalsIgnoreCase("true"))
                     {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=classworkSubmitResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
                         Constants1.showDialog(MESSAGE,getApplicationContext());
                         finish();
                     }
                     else
                     {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=classworkSubmitResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
                         Constants1.showDialog(MESSAGE,getApplicationContext());
                     }

@@ -221,28 +221,28 @@ public class ClassWorkViewActivity extends Activity {
             public void onResponse(Call<ClassWorkGetSingleResponse> call, Response<ClassWorkGetSingleResponse> response) {
                 // Retrofit gives a null body for an unsuccessful HTTP status. That case lands in
                 // the final else branch below.
-                ClassWorkGetSingleResponse userList = response.body();
+                ClassWorkGetSingleResponse classWorkGetSingleResponse = response.body();
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (classWorkGetSingleResponse != null) {
+                    String STATUS = classWorkGetSingleResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
                     // The status arrives as a string and is compared to "true" ignoring case. Any
                     // other value, or a missing one, is treated as no data.
                     if (STATUS != null && STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
                         ObjectMapper om = new ObjectMapper();
                         try {
                             // get(0) throws on an empty data list. The catch then shows the
                             // exception text, and updateList is not reached.
-                            String WORK_DATA = userList.getData().get(0).getWORK_DATA();
-                            Log.v(Constants1.TAG, "WORK_DATA---->" + WORK_DATA + "\n" + userList.getData().get(0).getWORK_DATA());
-                            updateList(userList.getData());
+                            String WORK_DATA = classWorkGetSingleResponse.getData().get(0).getWORK_DATA();
+                            Log.v(Constants1.TAG, "WORK_DATA---->" + WORK_DATA + "\n" + classWorkGetSingleResponse.getData().get(0).getWORK_DATA());
+                            updateList(classWorkGetSingleResponse.getData());
                         } catch (Exception e) {
                             Constants1.showDialog("" + e, getApplicationContext());
                         }
                     } else {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
                         Constants1.showDialog("No Classwork details available. It will be made available once submitted by the Class Teacher.", getApplicationContext());
                         // The activity closes only when the server says there is no data. A null

@@ -1554,24 +1554,24 @@ public class ReportCardCreateActivity extends Activity {
         createReportCardResoonseCall.enqueue(new Callback<CreateReportCardResoonse>() {
             @Override
             public void onResponse(Call<CreateReportCardResoonse> call, Response<CreateReportCardResoonse> response) {
-                CreateReportCardResoonse userList = response.body();
+                CreateReportCardResoonse createReportCardResoonse = response.body();
                 // The dialog is closed before the body is handled. Dialog.cancel also runs the
                 // cancel listener set above, but this call has already completed, so the cancel it
                 // triggers has no further effect.
                 dialog.cancel();
                 // A null body, as Retrofit gives for a non-success HTTP status, shows no message.
                 // The dialog is already closed and the form stays open with its text.
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (createReportCardResoonse != null) {
+                    String STATUS = createReportCardResoonse.getStatus();
                     // Only a status of true, in any case, counts as success. The screen then
                     // closes and returns to the previous one without setting a result.
                     if (STATUS != null && STATUS.equalsIgnoreCase("true")) {
                         // Concatenating with "" keeps the toast text non-null; a null message
                         // shows as null.
-                        Toast.makeText(getApplicationContext(), "" + userList.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "" + createReportCardResoonse.getMsg(), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = createReportCardResoonse.getMsg();
                         // Any other status shows the server's message and leaves the form open, so
                         // the marks can be sent again.
                         Constants1.showDialog(MESSAGE, getApplicationContext());
@@ -1642,18 +1642,18 @@ public class ReportCardCreateActivity extends Activity {
         studentReportCardResponseCall.enqueue(new Callback<StudentReportCardResponse>() {
             @Override
             public void onResponse(Call<StudentReportCardResponse> call, Response<StudentReportCardResponse> response) {
-                StudentReportCardResponse userList = response.body();
+                StudentReportCardResponse studentReportCardResponse = response.body();
                 // Closing the dialog here also fires its cancel listener. The call has already
                 // delivered this response, so the cancel it triggers changes nothing.
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (studentReportCardResponse != null) {
+                    String STATUS = studentReportCardResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
                     // Only a status of true fills the boxes; any other status is only logged and
                     // the form stays as laid out.
                     if (STATUS != null && STATUS.equalsIgnoreCase("true")) {
                         //Update Report Card
-                        updateFileds(userList);
+                        updateFileds(studentReportCardResponse);
                     }
 
                 } else {

@@ -457,23 +457,23 @@ public class StudentListActivity extends Activity {
 
             @Override
             public void onResponse(Call<GetStudentResponse> call, Response<GetStudentResponse> response) {
-                GetStudentResponse userList = response.body();
+                GetStudentResponse getStudentResponse = response.body();
                 // Closing the dialog here also fires its cancel listener, which cancels the call.
                 // The response has already arrived by this point.
                 dialog.cancel();
                 // A null body produces no message. Only the progress dialog is closed.
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (getStudentResponse != null) {
+                    String STATUS = getStudentResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
                     // The status is a string compared case-insensitively with "true". A null
                     // status takes the error branch.
                     if ((STATUS != null) && (STATUS.equalsIgnoreCase("true"))) {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = getStudentResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
                         Constants1.showDialog(MESSAGE, getApplicationContext());
-                        displayStudent(userList);
+                        displayStudent(getStudentResponse);
                     } else {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = getStudentResponse.getMsg();
                         dataLayout.setVisibility(View.GONE);
                         messageLayout.setVisibility(View.VISIBLE);
                         // The server message is shown with the click-here hint, because tapping

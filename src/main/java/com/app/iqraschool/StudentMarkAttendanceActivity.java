@@ -512,15 +512,15 @@ public class StudentMarkAttendanceActivity extends Activity {
         markStudentAttendanceResponseCall.enqueue(new Callback<MarkStudentAttendanceResponse>() {
             @Override
             public void onResponse(Call<MarkStudentAttendanceResponse> call, Response<MarkStudentAttendanceResponse> response) {
-                final MarkStudentAttendanceResponse userList = response.body();
+                final MarkStudentAttendanceResponse markStudentAttendanceResponse = response.body();
                 // The progress dialog closes before the body is checked. A null body, as Retrofit
                 // gives for non-2xx responses, ends here with no message.
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (markStudentAttendanceResponse != null) {
+                    String STATUS = markStudentAttendanceResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
                     if (STATUS != null && STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = markStudentAttendanceResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
 
                         Constants1.showDialog(MESSAGE, getApplicationContext());
@@ -529,7 +529,7 @@ public class StudentMarkAttendanceActivity extends Activity {
                         dialog_box.cancel();
                         finish();
                     } else {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = markStudentAttendanceResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
 
                         Constants1.showDialog(MESSAGE, getApplicationContext());
@@ -595,18 +595,18 @@ public class StudentMarkAttendanceActivity extends Activity {
         getClassWiseAttendanceResponseCall.enqueue(new Callback<GetClassWiseAttendanceResponse>() {
             @Override
             public void onResponse(Call<GetClassWiseAttendanceResponse> call, Response<GetClassWiseAttendanceResponse> response) {
-                GetClassWiseAttendanceResponse userList = response.body();
+                GetClassWiseAttendanceResponse getClassWiseAttendanceResponse = response.body();
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (getClassWiseAttendanceResponse != null) {
+                    String STATUS = getClassWiseAttendanceResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
-                    String MESSAGE = userList.getMsg();
+                    String MESSAGE = getClassWiseAttendanceResponse.getMsg();
                     Log.v(Constants1.TAG, "Message--->" + MESSAGE);
 
                     // The server message is shown whatever the status, and any non-null body is
                     // rendered; an empty list ends in the "No Student Record Found" branch.
                     Constants1.showDialog(MESSAGE, getApplicationContext());
-                    displayStudent(userList);
+                    displayStudent(getClassWiseAttendanceResponse);
                 }
             }
 
