@@ -209,8 +209,8 @@ public class FeedbackForTeacherActivity extends Activity {
         try {
             jsonObject.put("API_ACCESS_KEY", Constants1.API_KEY);
             jsonObject.put("req_type", "feedbackStdBranchWiseCount");
-            JSONObject jsonObject1 = new JSONObject().put("TYPE", "ALL").put("BRANCH_CODE", BRANCH_CODE).put("STANDARD", STANDARD_CODE).put("ACADEMIC_YEAR", Constants1.CURRENT_ACEDMIC_YEAR);
-            jsonObject.put("data", jsonObject1);
+            JSONObject jsonObjectData = new JSONObject().put("TYPE", "ALL").put("BRANCH_CODE", BRANCH_CODE).put("STANDARD", STANDARD_CODE).put("ACADEMIC_YEAR", Constants1.CURRENT_ACEDMIC_YEAR);
+            jsonObject.put("data", jsonObjectData);
         } catch (Exception e) {
         }
         Log.v(Constants1.TAG, "****Feedback of Branch Request****");

@@ -1532,17 +1532,17 @@ public class ReportCardCreateActivity extends Activity {
             // are the server's, so changing their spelling or case changes the request.
             jsonObject.put("API_ACCESS_KEY", Constants1.API_KEY);
             jsonObject.put("req_type", "marksEntryInsert");
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("STUDENT_CODE", STUDENT_CODE);
-            jsonObject1.put("BRANCH_CODE", BRANCH_CODE);
-            jsonObject1.put("STANDARD", STANDARD);
-            jsonObject1.put("REGION_CODE", REGION_CODE);
-            jsonObject1.put("RESULTDATA", reportObject);
+            JSONObject jsonObjectData = new JSONObject();
+            jsonObjectData.put("STUDENT_CODE", STUDENT_CODE);
+            jsonObjectData.put("BRANCH_CODE", BRANCH_CODE);
+            jsonObjectData.put("STANDARD", STANDARD);
+            jsonObjectData.put("REGION_CODE", REGION_CODE);
+            jsonObjectData.put("RESULTDATA", reportObject);
             // Concatenating with "" turns the id into a string; a null id would be sent as the
             // text null.
-            jsonObject1.put("UPDATE_BY_TEACHER", "" + TEACHER_CODE);
-            jsonObject1.put("ACADEMIC_YEAR", ACADEMIC_YEAR);
-            jsonObject.put("data", jsonObject1);
+            jsonObjectData.put("UPDATE_BY_TEACHER", "" + TEACHER_CODE);
+            jsonObjectData.put("ACADEMIC_YEAR", ACADEMIC_YEAR);
+            jsonObject.put("data", jsonObjectData);
         } catch (Exception e) {
 
         }
@@ -1624,14 +1624,14 @@ public class ReportCardCreateActivity extends Activity {
             // GetMarksEntry and marksEntryInsert are the server's request type names and differ in
             // case; each must be kept exactly.
             jsonObject.put("req_type", "GetMarksEntry");
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("STUDENT_CODE", STUDENT_CODE);
+            JSONObject jsonObjectData = new JSONObject();
+            jsonObjectData.put("STUDENT_CODE", STUDENT_CODE);
             // Concatenating with "" sends a null branch code as the text null.
-            jsonObject1.put("BRANCH_CODE", "" + BRANCH_CODE);
-            jsonObject1.put("REGION_CODE", REGION_CODE);
-            jsonObject1.put("STANDARD", STANDARD);
-            jsonObject1.put("ACADEMIC_YEAR", ACADEMIC_YEAR);
-            jsonObject.put("data", jsonObject1);
+            jsonObjectData.put("BRANCH_CODE", "" + BRANCH_CODE);
+            jsonObjectData.put("REGION_CODE", REGION_CODE);
+            jsonObjectData.put("STANDARD", STANDARD);
+            jsonObjectData.put("ACADEMIC_YEAR", ACADEMIC_YEAR);
+            jsonObject.put("data", jsonObjectData);
         } catch (Exception e) {
 
         }
