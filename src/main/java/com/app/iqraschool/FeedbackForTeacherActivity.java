@@ -189,7 +189,7 @@ public class FeedbackForTeacherActivity extends Activity {
      * Requests all feedback entries for the branch and standard. The academic year is always
      * Constants1.CURRENT_ACEDMIC_YEAR.
      */
-    public void getFeedbackStandardWise(String BRANCH_CODE_CODE, String STANDARD_CODE) {
+    public void getFeedbackStandardWise(String BRANCH_CODE, String STANDARD_CODE) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
