@@ -283,16 +283,16 @@ public class StudentListActivity extends Activity {
         dialog.show();
         final int TOTAL_STUDENT_COUNT = getStudentResponse.getData().size();
         int TEMP_COUNT = 0, COUNT = 0;
-        String TEXT1 = "";
+        String ATTENDANCE_TEXT = "";
         if (TYPE == 1) {
             COUNT = TOTAL_PRESENT_COUNT;
-            TEXT1 = "<font color='#01B81F'><b>PRESENT</b></font>";
+            ATTENDANCE_TEXT = "<font color='#01B81F'><b>PRESENT</b></font>";
         } else {
             COUNT = TOTAL_ABSENT_COUNT;
-            TEXT1 = "<font color='#ff0000'><b>ABSENT</b></font>";
+            ATTENDANCE_TEXT = "<font color='#ff0000'><b>ABSENT</b></font>";
         }
         // The heading shows the counter value and today's date as given by Constants1.
-        lblCofirmMsg.setText(Html.fromHtml("Make sure below mentioned Student's (<font color='#9C00FF'><b>Total " + COUNT + "</b></font>) are " + TEXT1 + " on <font color='#0000FF'><b>" + Constants1.getCurrentDateInDDMMMYYYY() + " </b></font>before submitting the attendance."));
+        lblCofirmMsg.setText(Html.fromHtml("Make sure below mentioned Student's (<font color='#9C00FF'><b>Total " + COUNT + "</b></font>) are " + ATTENDANCE_TEXT + " on <font color='#0000FF'><b>" + Constants1.getCurrentDateInDDMMMYYYY() + " </b></font>before submitting the attendance."));
         if (COUNT != 0) {
             // These arrays are sized from the running counter, not from the list. The counter must
             // equal the number of rows whose ATTENDANCE matches TYPE, because TEMP_COUNT indexes

@@ -318,16 +318,16 @@ public class StudentMarkAttendanceActivity extends Activity {
         // This local hides the field of the same name and is read fresh from the list passed in.
         int TOTAL_STUDENT_COUNT = getStudentResponse.getData().getSTUDLIST().size();
         int TEMP_COUNT = 0, COUNT;
-        String TEXT1;
+        String ATTENDANCE_TEXT;
         if (TYPE == 1) {
             COUNT = TOTAL_PRESENT_COUNT;
-            TEXT1 = "<font color='#01B81F'><b>PRESENT</b></font>";
+            ATTENDANCE_TEXT = "<font color='#01B81F'><b>PRESENT</b></font>";
         } else {
             COUNT = TOTAL_ABSENT_COUNT;
-            TEXT1 = "<font color='#ff0000'><b>ABSENT</b></font>";
+            ATTENDANCE_TEXT = "<font color='#ff0000'><b>ABSENT</b></font>";
         }
 
-        lblCofirmMsg.setText(Html.fromHtml("Make sure below mentioned Student's (<font color='#9C00FF'><b>Total " + COUNT + "</b></font>) are " + TEXT1 + " on <font color='#0000FF'><b>" + ATTENDANCE_DATE + " </b></font>before submitting the attendance."));
+        lblCofirmMsg.setText(Html.fromHtml("Make sure below mentioned Student's (<font color='#9C00FF'><b>Total " + COUNT + "</b></font>) are " + ATTENDANCE_TEXT + " on <font color='#0000FF'><b>" + ATTENDANCE_DATE + " </b></font>before submitting the attendance."));
 
         // The arrays hold only COUNT slots, and the loop fills one slot per student whose flag
         // matches TYPE. TEMP_COUNT stays in range only while the running totals agree with the
