@@ -190,8 +190,8 @@ public class StudentListActivity extends Activity {
         // nextInt() can be negative, so the remainder falls in -10..10. Anything below 1 becomes
         // 2, which leaves an index of 1..10: -7 gives 2, 0 gives 2, 5 stays 5. Index 0 is never
         // picked, and REGION_COLOR needs at least 11 entries.
-        int r_val = rnd.nextInt() % 11;
-        if (r_val < 1) r_val = 2;
+        int colorIndex = rnd.nextInt() % 11;
+        if (colorIndex < 1) colorIndex = 2;
         // A null response or an empty list shows the "no record" message instead of rows.
         if ((getStudentResponse != null) && (getStudentResponse.getData().size() > 0)) {
             dataLayout.setVisibility(View.VISIBLE);
@@ -222,16 +222,16 @@ public class StudentListActivity extends Activity {
                 view[i].setBackgroundColor(Color.WHITE);
                 // Alternate rows are drawn in the region colour
                 if (TEMP_COUNT == 0) {
-                    lblStudentName[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
-                    lblStudenID[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
-                    lblSr[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
-                    linearSelect[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
+                    lblStudentName[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
+                    lblStudenID[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
+                    lblSr[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
+                    linearSelect[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
                     TEMP_COUNT = 1;
                     lblStudentName[i].setTextColor(Color.WHITE);
                     lblStudenID[i].setTextColor(Color.WHITE);
                     lblSr[i].setTextColor(Color.WHITE);
                     lblAttendanceOption[i].setTextColor(Color.WHITE);
-                    view[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
+                    view[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
                 } else {
                     TEMP_COUNT = 0;
                     lblStudentName[i].setTextColor(Color.BLUE);
