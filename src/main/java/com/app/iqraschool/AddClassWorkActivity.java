@@ -26,7 +26,6 @@ import com.app.fonts.AxisTextView;
 import com.app.utils.APIClient;
 import com.app.utils.APIInterface;
 import com.app.utils.Constants1;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 
 import java.util.Calendar;
@@ -298,7 +297,6 @@ public class AddClassWorkActivity extends Activity
                     {
                         String MESSAGE=classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
-                        ObjectMapper mapper = new ObjectMapper();
                         try
                         {
                             // Only the first element of the data list is used. An empty list or a

@@ -23,7 +23,6 @@ import com.app.fonts.AxisBoldTextView;
 import com.app.utils.APIClient;
 import com.app.utils.APIInterface;
 import com.app.utils.Constants1;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.itextpdf.text.BaseColor;
@@ -131,7 +130,6 @@ public class ClassWorkViewActivity extends Activity {
         }
         try {
             if (dataBean != null && dataBean.size() > 0) {
-                HomeWorkData homeWorkData = new HomeWorkData();
                 for (int SIZE = 0; SIZE < dataBean.size(); SIZE++) {
                     String data = dataBean.get(SIZE).getWORK_DATA();
                     String FieldDate = dataBean.get(SIZE).getWORK_DATE();
@@ -231,7 +229,6 @@ public class ClassWorkViewActivity extends Activity {
                     if (STATUS != null && STATUS.equalsIgnoreCase("true")) {
                         String MESSAGE = classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
-                        ObjectMapper om = new ObjectMapper();
                         try {
                             // get(0) throws on an empty data list. The catch then shows the
                             // exception text, and updateList is not reached.
