@@ -303,9 +303,6 @@ public class ClassWorkViewActivity extends Activity {
 
             document.open();
 
-            Font headerFont = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD);
-            Font mOrderDetailsTitleFont = new Font(Font.FontFamily.HELVETICA, 12, Font.NORMAL);
-
             // Two columns: the first cell gets the logo and the second gets the details table,
             // which completes the single row.
             PdfPTable headertable = new PdfPTable(2);
@@ -315,8 +312,6 @@ public class ClassWorkViewActivity extends Activity {
             headertable_logo.setWidthPercentage(100);
 
             headertable.setWidthPercentage(100);
-
-            Font headerTitle_font = new Font(Font.FontFamily.HELVETICA, 22, Font.BOLD);
 
             Font student_details_font = new Font(Font.FontFamily.HELVETICA, 14, Font.NORMAL);
 
@@ -356,8 +351,6 @@ public class ClassWorkViewActivity extends Activity {
             headertable.addCell(cellTable);
 
             // We create a table with two columns
-            PdfPTable emptyTable = new PdfPTable(new float[]{2, 1});
-
             // Relative widths: labels take 3/8 of the width and values take 5/8.
             PdfPTable table_details = new PdfPTable(new float[]{3, 5});
 
