@@ -130,9 +130,9 @@ public class ClassWorkViewActivity extends Activity {
         }
         try {
             if (dataBean != null && dataBean.size() > 0) {
-                for (int SIZE = 0; SIZE < dataBean.size(); SIZE++) {
-                    String data = dataBean.get(SIZE).getWORK_DATA();
-                    String FieldDate = dataBean.get(SIZE).getWORK_DATE();
+                for (int i = 0; i < dataBean.size(); i++) {
+                    String data = dataBean.get(i).getWORK_DATA();
+                    String FieldDate = dataBean.get(i).getWORK_DATE();
                     if (data != null) {
                         JSONObject jsonObject = new JSONObject(data);
                         Iterator<String> iterator = jsonObject.keys();
@@ -147,21 +147,21 @@ public class ClassWorkViewActivity extends Activity {
                             // Blank or whitespace-only descriptions are skipped, so a record with
                             // no filled fields adds no rows.
                             if (FieldDescription.trim().length() > 0) {
-                                HomeWorkData homeWorkData1 = new HomeWorkData();
+                                HomeWorkData homeWorkData = new HomeWorkData();
                                 Log.v(Constants1.TAG, "******************ADDED*************");
-                                homeWorkData1.setSUBJECT(subjectName);
-                                homeWorkData1.setSR("1");
-                                homeWorkData1.setDESCRIPTION(FieldDescription);
+                                homeWorkData.setSUBJECT(subjectName);
+                                homeWorkData.setSR("1");
+                                homeWorkData.setDESCRIPTION(FieldDescription);
                                 // Dates arrive as yyyy-MM-dd; show them as dd-MM-yyyy
-                                String h[] = FieldDate.split("-");
+                                String dateParts[] = FieldDate.split("-");
                                 // For example, "2021-06-15" becomes "15-06-2021". A date that
                                 // doesn't split into exactly three parts is kept unchanged.
-                                if (h.length == 3) {
-                                    homeWorkData1.setHOMEWORKDATE(h[2] + "-" + h[1] + "-" + h[0]);
+                                if (dateParts.length == 3) {
+                                    homeWorkData.setHOMEWORKDATE(dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]);
                                 } else {
-                                    homeWorkData1.setHOMEWORKDATE(FieldDate);
+                                    homeWorkData.setHOMEWORKDATE(FieldDate);
                                 }
-                                homeWorkDataArrayList.add(homeWorkData1);
+                                homeWorkDataArrayList.add(homeWorkData);
                             }
                             Log.v(Constants1.TAG, "------------------------------------");
                         }
@@ -513,15 +513,15 @@ public class ClassWorkViewActivity extends Activity {
             document.add(table_details);
             Phrase p = new Phrase("\n");
             document.add(p);
-            ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
-            Bitmap bm1 = BitmapFactory.decodeResource(getBaseContext().getResources(), R.drawable.stamp_image);
-            bm1.compress(Bitmap.CompressFormat.JPEG, 100, stream1);
-            Image myImg1 = Image.getInstance(stream1.toByteArray());
-            myImg1.setAlignment(Image.RIGHT);
+            ByteArrayOutputStream stampStream = new ByteArrayOutputStream();
+            Bitmap stampBitmap = BitmapFactory.decodeResource(getBaseContext().getResources(), R.drawable.stamp_image);
+            stampBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stampStream);
+            Image stampImage = Image.getInstance(stampStream.toByteArray());
+            stampImage.setAlignment(Image.RIGHT);
             // Keeps the stamp 20 points in from the right margin.
-            myImg1.setIndentationRight(20);
+            stampImage.setIndentationRight(20);
 
-            document.add(myImg1);
+            document.add(stampImage);
             // Closing flushes the content and writes the file so loadPDF can read it.
             document.close();
         } catch (Exception e) {
