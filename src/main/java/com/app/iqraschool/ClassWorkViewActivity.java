@@ -511,8 +511,7 @@ public class ClassWorkViewActivity extends Activity {
             // Blank lines separate the header block from the entries table.
             document.add(new Paragraph("\n\n"));
             document.add(table_details);
-            Phrase p = new Phrase("\n");
-            document.add(p);
+            document.add(new Phrase("\n"));
             ByteArrayOutputStream stampStream = new ByteArrayOutputStream();
             Bitmap stampBitmap = BitmapFactory.decodeResource(getBaseContext().getResources(), R.drawable.stamp_image);
             stampBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stampStream);
