@@ -29,7 +29,6 @@ import com.app.utils.APIInterface;
 import com.app.utils.Constants1;
 
 import java.util.Calendar;
-import java.util.Random;
 
 import org.json.JSONObject;
 
@@ -220,10 +219,6 @@ public class StudentMarkAttendanceActivity extends Activity {
     }
 
     public void displayStudent(GetClassWiseAttendanceResponse getStudentResponse) {
-        Random rnd = new Random();
-        if (rnd.nextInt() % 11 < 1) {
-        }
-
         // A null response or an empty student list shows the message and hides the list.
         if (getStudentResponse != null && getStudentResponse.getData().getSTUDLIST().size() > 0) {
             // Counters restart from zero because the whole list is rebuilt for every date loaded.
