@@ -358,14 +358,12 @@ public class AddClassWorkActivity extends Activity
     {
         if(isPrimary)
         {
-            CATEGORY_ARRAY=new String[Constants1.CLASSWORK_FIELDS_PRIMARY.length][3];
             // CATEGORY_ARRAY now refers to the shared constant table itself. Writing into it would
             // change the table for every other user of Constants1.
             CATEGORY_ARRAY=Constants1.CLASSWORK_FIELDS_PRIMARY;
         }
         else
         {
-            CATEGORY_ARRAY=new String[Constants1.CLASSWORK_FIELDS_SECONDARY.length][3];
             CATEGORY_ARRAY=Constants1.CLASSWORK_FIELDS_SECONDARY;
         }
 
