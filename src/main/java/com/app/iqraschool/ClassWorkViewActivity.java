@@ -461,45 +461,45 @@ public class ClassWorkViewActivity extends Activity {
             int TEMP = 0;
             // Each entry adds three cells, so rows stay aligned with the header columns.
             for (int i = 0; i < homeWorkDataArrayList.size(); i++) {
-                PdfPCell cell_header11 = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getHOMEWORKDATE(), font_datacell));
+                PdfPCell cell_data = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getHOMEWORKDATE(), font_datacell));
 
-                cell_header11.setHorizontalAlignment(Element.ALIGN_LEFT);
+                cell_data.setHorizontalAlignment(Element.ALIGN_LEFT);
 
-                cell_header11.setPadding(5f);
+                cell_data.setPadding(5f);
 
-                cell_header11.setBorderWidth(1);
-
-                if (TEMP == 0) {
-                    cell_header11.setBackgroundColor(new GrayColor(0.75f));
-                } else {
-                    cell_header11.setBackgroundColor(new BaseColor(219, 215, 215));
-                }
-                table_details.addCell(cell_header11);
-
-                cell_header11 = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getSUBJECT(), font_datacell));
-                cell_header11.setHorizontalAlignment(Element.ALIGN_LEFT);
-                cell_header11.setPadding(5f);
-                if (TEMP == 0) {
-                    cell_header11.setBackgroundColor(new GrayColor(0.75f));
-                } else {
-                    cell_header11.setBackgroundColor(new BaseColor(219, 215, 215));
-                }
-                table_details.addCell(cell_header11);
-
-                cell_header11 = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getDESCRIPTION(), font_datacell));
-
-                cell_header11.setHorizontalAlignment(Element.ALIGN_LEFT);
-
-                cell_header11.setPadding(5f);
-
-                cell_header11.setBorderWidth(1);
+                cell_data.setBorderWidth(1);
 
                 if (TEMP == 0) {
-                    cell_header11.setBackgroundColor(new GrayColor(0.75f));
+                    cell_data.setBackgroundColor(new GrayColor(0.75f));
                 } else {
-                    cell_header11.setBackgroundColor(new BaseColor(219, 215, 215));
+                    cell_data.setBackgroundColor(new BaseColor(219, 215, 215));
                 }
-                table_details.addCell(cell_header11);
+                table_details.addCell(cell_data);
+
+                cell_data = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getSUBJECT(), font_datacell));
+                cell_data.setHorizontalAlignment(Element.ALIGN_LEFT);
+                cell_data.setPadding(5f);
+                if (TEMP == 0) {
+                    cell_data.setBackgroundColor(new GrayColor(0.75f));
+                } else {
+                    cell_data.setBackgroundColor(new BaseColor(219, 215, 215));
+                }
+                table_details.addCell(cell_data);
+
+                cell_data = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getDESCRIPTION(), font_datacell));
+
+                cell_data.setHorizontalAlignment(Element.ALIGN_LEFT);
+
+                cell_data.setPadding(5f);
+
+                cell_data.setBorderWidth(1);
+
+                if (TEMP == 0) {
+                    cell_data.setBackgroundColor(new GrayColor(0.75f));
+                } else {
+                    cell_data.setBackgroundColor(new BaseColor(219, 215, 215));
+                }
+                table_details.addCell(cell_data);
                 // Flips between 0 and 1 after each entry, so the first row is gray 0.75 and the
                 // next is the lighter 219/215/215 shade.
                 if (TEMP == 0) {
