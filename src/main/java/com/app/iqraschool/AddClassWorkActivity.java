@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.ClassWorkGetSingleResponse;
@@ -25,7 +26,6 @@ import com.app.fonts.AxisTextView;
 import com.app.utils.APIClient;
 import com.app.utils.APIInterface;
 import com.app.utils.Constants1;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 
 import java.util.Calendar;
@@ -236,7 +236,7 @@ public class AddClassWorkActivity extends Activity
     public  void fetcClassWork(final String BRANCH_CODE,final  String STANDARD,final String REGION_CODE)
     {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -286,25 +286,24 @@ public class AddClassWorkActivity extends Activity
             @Override
             public void onResponse(Call<ClassWorkGetSingleResponse> call, Response<ClassWorkGetSingleResponse> response)
             {
-                ClassWorkGetSingleResponse userList = response.body();
+                ClassWorkGetSingleResponse classWorkGetSingleResponse = response.body();
 
                 dialog.cancel();
-                if(userList!=null)
+                if(classWorkGetSingleResponse!=null)
                 {
-                    String STATUS=userList.getStatus();
+                    String STATUS=classWorkGetSingleResponse.getStatus();
                     Log.v(Constants1.TAG,"Status--->"+STATUS);
                     if(STATUS!=null && STATUS.equalsIgnoreCase("true"))
                     {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
-                        ObjectMapper mapper = new ObjectMapper();
                         try
                         {
                             // Only the first element of the data list is used. An empty list or a
                             // null WORK_DATA throws here and is reported through the dialog
                             // instead.
-                            String WORK_DATA=userList.getData().get(0).getWORK_DATA().toString();
-                            Log.v(Constants1.TAG,"WORK_DATA---->"+WORK_DATA+"\n"+userList.getData().get(0).getWORK_DATA());
+                            String WORK_DATA=classWorkGetSingleResponse.getData().get(0).getWORK_DATA().toString();
+                            Log.v(Constants1.TAG,"WORK_DATA---->"+WORK_DATA+"\n"+classWorkGetSingleResponse.getData().get(0).getWORK_DATA());
                             updateList(WORK_DATA);
                         }
                         catch (Exception e)
@@ -314,7 +313,7 @@ public class AddClassWorkActivity extends Activity
                     }
                     else
                     {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
                         Constants1.showDialog("No classwork available for "+CLASSWORK_DATE+". Please submit the same.",getApplicationContext());
                         // A false or missing status is treated as "nothing saved for this date"
@@ -359,14 +358,12 @@ public class AddClassWorkActivity extends Activity
     {
         if(isPrimary)
         {
-            CATEGORY_ARRAY=new String[Constants1.CLASSWORK_FIELDS_PRIMARY.length][3];
             // CATEGORY_ARRAY now refers to the shared constant table itself. Writing into it would
             // change the table for every other user of Constants1.
             CATEGORY_ARRAY=Constants1.CLASSWORK_FIELDS_PRIMARY;
         }
         else
         {
-            CATEGORY_ARRAY=new String[Constants1.CLASSWORK_FIELDS_SECONDARY.length][3];
             CATEGORY_ARRAY=Constants1.CLASSWORK_FIELDS_SECONDARY;
         }
 
@@ -543,7 +540,7 @@ public class AddClassWorkActivity extends Activity
     public void submitClassWork(final String BRANCH_CODE, final String TEACHER_CODE, final String STANDARD, final String ATT_DATE,final String REGION_CODE,String WORK_DATA,final String TEACHER_NAME)
     {
            final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                   .direction(100)
+                   .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                    .themeColor(Color.WHITE)
                    .text("Please wait..")
                    .fadeColor(Color.DKGRAY).build();
@@ -592,24 +589,24 @@ public class AddClassWorkActivity extends Activity
             @Override
             public void onResponse(Call<ClassworkSubmitResponse> call, Response<ClassworkSubmitResponse> response)
             {
-                ClassworkSubmitResponse userList = response.body();
+                ClassworkSubmitResponse classworkSubmitResponse = response.body();
                 dialog.cancel();
-                if(userList!=null)
+                if(classworkSubmitResponse!=null)
                 {
-                    String STATUS=userList.getStatus();
+                    String STATUS=classworkSubmitResponse.getStatus();
                     Log.v(Constants1.TAG,"Status--->"+STATUS);
                     // The screen closes only when the status is "true". Any other status keeps the
                     // entered text so the teacher can submit again.
                     if(STATUS!=null && STATUS.equalsIgnoreCase("true"))
                     {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=classworkSubmitResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
                         Constants1.showDialog(MESSAGE,getApplicationContext());
                         finish();
                     }
                     else
                     {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=classworkSubmitResponse.getMsg();
                         Log.v(Constants1.TAG,"Message--->"+MESSAGE);
                         Constants1.showDialog(MESSAGE,getApplicationContext());
                     }

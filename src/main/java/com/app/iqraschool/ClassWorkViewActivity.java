@@ -23,7 +23,6 @@ import com.app.fonts.AxisBoldTextView;
 import com.app.utils.APIClient;
 import com.app.utils.APIInterface;
 import com.app.utils.Constants1;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.itextpdf.text.BaseColor;
@@ -131,10 +130,9 @@ public class ClassWorkViewActivity extends Activity {
         }
         try {
             if (dataBean != null && dataBean.size() > 0) {
-                HomeWorkData homeWorkData = new HomeWorkData();
-                for (int SIZE = 0; SIZE < dataBean.size(); SIZE++) {
-                    String data = dataBean.get(SIZE).getWORK_DATA();
-                    String FieldDate = dataBean.get(SIZE).getWORK_DATE();
+                for (int i = 0; i < dataBean.size(); i++) {
+                    String data = dataBean.get(i).getWORK_DATA();
+                    String FieldDate = dataBean.get(i).getWORK_DATE();
                     if (data != null) {
                         JSONObject jsonObject = new JSONObject(data);
                         Iterator<String> iterator = jsonObject.keys();
@@ -149,21 +147,21 @@ public class ClassWorkViewActivity extends Activity {
                             // Blank or whitespace-only descriptions are skipped, so a record with
                             // no filled fields adds no rows.
                             if (FieldDescription.trim().length() > 0) {
-                                HomeWorkData homeWorkData1 = new HomeWorkData();
+                                HomeWorkData homeWorkData = new HomeWorkData();
                                 Log.v(Constants1.TAG, "******************ADDED*************");
-                                homeWorkData1.setSUBJECT(subjectName);
-                                homeWorkData1.setSR("1");
-                                homeWorkData1.setDESCRIPTION(FieldDescription);
+                                homeWorkData.setSUBJECT(subjectName);
+                                homeWorkData.setSR("1");
+                                homeWorkData.setDESCRIPTION(FieldDescription);
                                 // Dates arrive as yyyy-MM-dd; show them as dd-MM-yyyy
-                                String h[] = FieldDate.split("-");
+                                String dateParts[] = FieldDate.split("-");
                                 // For example, "2021-06-15" becomes "15-06-2021". A date that
                                 // doesn't split into exactly three parts is kept unchanged.
-                                if (h.length == 3) {
-                                    homeWorkData1.setHOMEWORKDATE(h[2] + "-" + h[1] + "-" + h[0]);
+                                if (dateParts.length == 3) {
+                                    homeWorkData.setHOMEWORKDATE(dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]);
                                 } else {
-                                    homeWorkData1.setHOMEWORKDATE(FieldDate);
+                                    homeWorkData.setHOMEWORKDATE(FieldDate);
                                 }
-                                homeWorkDataArrayList.add(homeWorkData1);
+                                homeWorkDataArrayList.add(homeWorkData);
                             }
                             Log.v(Constants1.TAG, "------------------------------------");
                         }
@@ -221,28 +219,27 @@ public class ClassWorkViewActivity extends Activity {
             public void onResponse(Call<ClassWorkGetSingleResponse> call, Response<ClassWorkGetSingleResponse> response) {
                 // Retrofit gives a null body for an unsuccessful HTTP status. That case lands in
                 // the final else branch below.
-                ClassWorkGetSingleResponse userList = response.body();
+                ClassWorkGetSingleResponse classWorkGetSingleResponse = response.body();
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (classWorkGetSingleResponse != null) {
+                    String STATUS = classWorkGetSingleResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
                     // The status arrives as a string and is compared to "true" ignoring case. Any
                     // other value, or a missing one, is treated as no data.
                     if (STATUS != null && STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
-                        ObjectMapper om = new ObjectMapper();
                         try {
                             // get(0) throws on an empty data list. The catch then shows the
                             // exception text, and updateList is not reached.
-                            String WORK_DATA = userList.getData().get(0).getWORK_DATA();
-                            Log.v(Constants1.TAG, "WORK_DATA---->" + WORK_DATA + "\n" + userList.getData().get(0).getWORK_DATA());
-                            updateList(userList.getData());
+                            String WORK_DATA = classWorkGetSingleResponse.getData().get(0).getWORK_DATA();
+                            Log.v(Constants1.TAG, "WORK_DATA---->" + WORK_DATA + "\n" + classWorkGetSingleResponse.getData().get(0).getWORK_DATA());
+                            updateList(classWorkGetSingleResponse.getData());
                         } catch (Exception e) {
                             Constants1.showDialog("" + e, getApplicationContext());
                         }
                     } else {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = classWorkGetSingleResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
                         Constants1.showDialog("No Classwork details available. It will be made available once submitted by the Class Teacher.", getApplicationContext());
                         // The activity closes only when the server says there is no data. A null
@@ -306,9 +303,6 @@ public class ClassWorkViewActivity extends Activity {
 
             document.open();
 
-            Font headerFont = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD);
-            Font mOrderDetailsTitleFont = new Font(Font.FontFamily.HELVETICA, 12, Font.NORMAL);
-
             // Two columns: the first cell gets the logo and the second gets the details table,
             // which completes the single row.
             PdfPTable headertable = new PdfPTable(2);
@@ -318,8 +312,6 @@ public class ClassWorkViewActivity extends Activity {
             headertable_logo.setWidthPercentage(100);
 
             headertable.setWidthPercentage(100);
-
-            Font headerTitle_font = new Font(Font.FontFamily.HELVETICA, 22, Font.BOLD);
 
             Font student_details_font = new Font(Font.FontFamily.HELVETICA, 14, Font.NORMAL);
 
@@ -359,8 +351,6 @@ public class ClassWorkViewActivity extends Activity {
             headertable.addCell(cellTable);
 
             // We create a table with two columns
-            PdfPTable emptyTable = new PdfPTable(new float[]{2, 1});
-
             // Relative widths: labels take 3/8 of the width and values take 5/8.
             PdfPTable table_details = new PdfPTable(new float[]{3, 5});
 
@@ -471,45 +461,45 @@ public class ClassWorkViewActivity extends Activity {
             int TEMP = 0;
             // Each entry adds three cells, so rows stay aligned with the header columns.
             for (int i = 0; i < homeWorkDataArrayList.size(); i++) {
-                PdfPCell cell_header11 = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getHOMEWORKDATE(), font_datacell));
+                PdfPCell cell_data = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getHOMEWORKDATE(), font_datacell));
 
-                cell_header11.setHorizontalAlignment(Element.ALIGN_LEFT);
+                cell_data.setHorizontalAlignment(Element.ALIGN_LEFT);
 
-                cell_header11.setPadding(5f);
+                cell_data.setPadding(5f);
 
-                cell_header11.setBorderWidth(1);
-
-                if (TEMP == 0) {
-                    cell_header11.setBackgroundColor(new GrayColor(0.75f));
-                } else {
-                    cell_header11.setBackgroundColor(new BaseColor(219, 215, 215));
-                }
-                table_details.addCell(cell_header11);
-
-                cell_header11 = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getSUBJECT(), font_datacell));
-                cell_header11.setHorizontalAlignment(Element.ALIGN_LEFT);
-                cell_header11.setPadding(5f);
-                if (TEMP == 0) {
-                    cell_header11.setBackgroundColor(new GrayColor(0.75f));
-                } else {
-                    cell_header11.setBackgroundColor(new BaseColor(219, 215, 215));
-                }
-                table_details.addCell(cell_header11);
-
-                cell_header11 = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getDESCRIPTION(), font_datacell));
-
-                cell_header11.setHorizontalAlignment(Element.ALIGN_LEFT);
-
-                cell_header11.setPadding(5f);
-
-                cell_header11.setBorderWidth(1);
+                cell_data.setBorderWidth(1);
 
                 if (TEMP == 0) {
-                    cell_header11.setBackgroundColor(new GrayColor(0.75f));
+                    cell_data.setBackgroundColor(new GrayColor(0.75f));
                 } else {
-                    cell_header11.setBackgroundColor(new BaseColor(219, 215, 215));
+                    cell_data.setBackgroundColor(new BaseColor(219, 215, 215));
                 }
-                table_details.addCell(cell_header11);
+                table_details.addCell(cell_data);
+
+                cell_data = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getSUBJECT(), font_datacell));
+                cell_data.setHorizontalAlignment(Element.ALIGN_LEFT);
+                cell_data.setPadding(5f);
+                if (TEMP == 0) {
+                    cell_data.setBackgroundColor(new GrayColor(0.75f));
+                } else {
+                    cell_data.setBackgroundColor(new BaseColor(219, 215, 215));
+                }
+                table_details.addCell(cell_data);
+
+                cell_data = new PdfPCell(new Phrase("" + homeWorkDataArrayList.get(i).getDESCRIPTION(), font_datacell));
+
+                cell_data.setHorizontalAlignment(Element.ALIGN_LEFT);
+
+                cell_data.setPadding(5f);
+
+                cell_data.setBorderWidth(1);
+
+                if (TEMP == 0) {
+                    cell_data.setBackgroundColor(new GrayColor(0.75f));
+                } else {
+                    cell_data.setBackgroundColor(new BaseColor(219, 215, 215));
+                }
+                table_details.addCell(cell_data);
                 // Flips between 0 and 1 after each entry, so the first row is gray 0.75 and the
                 // next is the lighter 219/215/215 shade.
                 if (TEMP == 0) {
@@ -521,17 +511,16 @@ public class ClassWorkViewActivity extends Activity {
             // Blank lines separate the header block from the entries table.
             document.add(new Paragraph("\n\n"));
             document.add(table_details);
-            Phrase p = new Phrase("\n");
-            document.add(p);
-            ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
-            Bitmap bm1 = BitmapFactory.decodeResource(getBaseContext().getResources(), R.drawable.stamp_image);
-            bm1.compress(Bitmap.CompressFormat.JPEG, 100, stream1);
-            Image myImg1 = Image.getInstance(stream1.toByteArray());
-            myImg1.setAlignment(Image.RIGHT);
+            document.add(new Phrase("\n"));
+            ByteArrayOutputStream stampStream = new ByteArrayOutputStream();
+            Bitmap stampBitmap = BitmapFactory.decodeResource(getBaseContext().getResources(), R.drawable.stamp_image);
+            stampBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stampStream);
+            Image stampImage = Image.getInstance(stampStream.toByteArray());
+            stampImage.setAlignment(Image.RIGHT);
             // Keeps the stamp 20 points in from the right margin.
-            myImg1.setIndentationRight(20);
+            stampImage.setIndentationRight(20);
 
-            document.add(myImg1);
+            document.add(stampImage);
             // Closing flushes the content and writes the file so loadPDF can read it.
             document.close();
         } catch (Exception e) {

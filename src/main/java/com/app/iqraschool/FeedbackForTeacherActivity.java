@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.FeedbackForTeacherResponse;
@@ -188,9 +189,9 @@ public class FeedbackForTeacherActivity extends Activity {
      * Requests all feedback entries for the branch and standard. The academic year is always
      * Constants1.CURRENT_ACEDMIC_YEAR.
      */
-    public void getFeedbackStandardWise(String BRANCH_CODE_CODE, String STANDARD_CODE) {
+    public void getFeedbackStandardWise(String BRANCH_CODE, String STANDARD_CODE) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -208,8 +209,8 @@ public class FeedbackForTeacherActivity extends Activity {
         try {
             jsonObject.put("API_ACCESS_KEY", Constants1.API_KEY);
             jsonObject.put("req_type", "feedbackStdBranchWiseCount");
-            JSONObject jsonObject1 = new JSONObject().put("TYPE", "ALL").put("BRANCH_CODE", BRANCH_CODE).put("STANDARD", STANDARD_CODE).put("ACADEMIC_YEAR", Constants1.CURRENT_ACEDMIC_YEAR);
-            jsonObject.put("data", jsonObject1);
+            JSONObject jsonObjectData = new JSONObject().put("TYPE", "ALL").put("BRANCH_CODE", BRANCH_CODE).put("STANDARD", STANDARD_CODE).put("ACADEMIC_YEAR", Constants1.CURRENT_ACEDMIC_YEAR);
+            jsonObject.put("data", jsonObjectData);
         } catch (Exception e) {
         }
         Log.v(Constants1.TAG, "****Feedback of Branch Request****");

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.app.beans.GetStudentResponse;
@@ -189,8 +190,8 @@ public class StudentListActivity extends Activity {
         // nextInt() can be negative, so the remainder falls in -10..10. Anything below 1 becomes
         // 2, which leaves an index of 1..10: -7 gives 2, 0 gives 2, 5 stays 5. Index 0 is never
         // picked, and REGION_COLOR needs at least 11 entries.
-        int r_val = rnd.nextInt() % 11;
-        if (r_val < 1) r_val = 2;
+        int colorIndex = rnd.nextInt() % 11;
+        if (colorIndex < 1) colorIndex = 2;
         // A null response or an empty list shows the "no record" message instead of rows.
         if ((getStudentResponse != null) && (getStudentResponse.getData().size() > 0)) {
             dataLayout.setVisibility(View.VISIBLE);
@@ -221,16 +222,16 @@ public class StudentListActivity extends Activity {
                 view[i].setBackgroundColor(Color.WHITE);
                 // Alternate rows are drawn in the region colour
                 if (TEMP_COUNT == 0) {
-                    lblStudentName[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
-                    lblStudenID[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
-                    lblSr[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
-                    linearSelect[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
+                    lblStudentName[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
+                    lblStudenID[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
+                    lblSr[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
+                    linearSelect[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
                     TEMP_COUNT = 1;
                     lblStudentName[i].setTextColor(Color.WHITE);
                     lblStudenID[i].setTextColor(Color.WHITE);
                     lblSr[i].setTextColor(Color.WHITE);
                     lblAttendanceOption[i].setTextColor(Color.WHITE);
-                    view[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[r_val]));
+                    view[i].setBackgroundColor(Color.parseColor(Constants1.REGION_COLOR[colorIndex]));
                 } else {
                     TEMP_COUNT = 0;
                     lblStudentName[i].setTextColor(Color.BLUE);
@@ -282,16 +283,16 @@ public class StudentListActivity extends Activity {
         dialog.show();
         final int TOTAL_STUDENT_COUNT = getStudentResponse.getData().size();
         int TEMP_COUNT = 0, COUNT = 0;
-        String TEXT1 = "";
+        String ATTENDANCE_TEXT = "";
         if (TYPE == 1) {
             COUNT = TOTAL_PRESENT_COUNT;
-            TEXT1 = "<font color='#01B81F'><b>PRESENT</b></font>";
+            ATTENDANCE_TEXT = "<font color='#01B81F'><b>PRESENT</b></font>";
         } else {
             COUNT = TOTAL_ABSENT_COUNT;
-            TEXT1 = "<font color='#ff0000'><b>ABSENT</b></font>";
+            ATTENDANCE_TEXT = "<font color='#ff0000'><b>ABSENT</b></font>";
         }
         // The heading shows the counter value and today's date as given by Constants1.
-        lblCofirmMsg.setText(Html.fromHtml("Make sure below mentioned Student's (<font color='#9C00FF'><b>Total " + COUNT + "</b></font>) are " + TEXT1 + " on <font color='#0000FF'><b>" + Constants1.getCurrentDateInDDMMMYYYY() + " </b></font>before submitting the attendance."));
+        lblCofirmMsg.setText(Html.fromHtml("Make sure below mentioned Student's (<font color='#9C00FF'><b>Total " + COUNT + "</b></font>) are " + ATTENDANCE_TEXT + " on <font color='#0000FF'><b>" + Constants1.getCurrentDateInDDMMMYYYY() + " </b></font>before submitting the attendance."));
         if (COUNT != 0) {
             // These arrays are sized from the running counter, not from the list. The counter must
             // equal the number of rows whose ATTENDANCE matches TYPE, because TEMP_COUNT indexes
@@ -417,7 +418,7 @@ public class StudentListActivity extends Activity {
 
     public void getStudent(String BRANCH_CODE, String BRANCH_NAME, String STANDARD) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Please wait..")
                 .fadeColor(Color.DKGRAY).build();
@@ -456,23 +457,23 @@ public class StudentListActivity extends Activity {
 
             @Override
             public void onResponse(Call<GetStudentResponse> call, Response<GetStudentResponse> response) {
-                GetStudentResponse userList = response.body();
+                GetStudentResponse getStudentResponse = response.body();
                 // Closing the dialog here also fires its cancel listener, which cancels the call.
                 // The response has already arrived by this point.
                 dialog.cancel();
                 // A null body produces no message. Only the progress dialog is closed.
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (getStudentResponse != null) {
+                    String STATUS = getStudentResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
                     // The status is a string compared case-insensitively with "true". A null
                     // status takes the error branch.
                     if ((STATUS != null) && (STATUS.equalsIgnoreCase("true"))) {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = getStudentResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
                         Constants1.showDialog(MESSAGE, getApplicationContext());
-                        displayStudent(userList);
+                        displayStudent(getStudentResponse);
                     } else {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = getStudentResponse.getMsg();
                         dataLayout.setVisibility(View.GONE);
                         messageLayout.setVisibility(View.VISIBLE);
                         // The server message is shown with the click-here hint, because tapping

@@ -29,7 +29,6 @@ import com.app.utils.APIInterface;
 import com.app.utils.Constants1;
 
 import java.util.Calendar;
-import java.util.Random;
 
 import org.json.JSONObject;
 
@@ -220,10 +219,6 @@ public class StudentMarkAttendanceActivity extends Activity {
     }
 
     public void displayStudent(GetClassWiseAttendanceResponse getStudentResponse) {
-        Random rnd = new Random();
-        if (rnd.nextInt() % 11 < 1) {
-        }
-
         // A null response or an empty student list shows the message and hides the list.
         if (getStudentResponse != null && getStudentResponse.getData().getSTUDLIST().size() > 0) {
             // Counters restart from zero because the whole list is rebuilt for every date loaded.
@@ -318,16 +313,16 @@ public class StudentMarkAttendanceActivity extends Activity {
         // This local hides the field of the same name and is read fresh from the list passed in.
         int TOTAL_STUDENT_COUNT = getStudentResponse.getData().getSTUDLIST().size();
         int TEMP_COUNT = 0, COUNT;
-        String TEXT1;
+        String ATTENDANCE_TEXT;
         if (TYPE == 1) {
             COUNT = TOTAL_PRESENT_COUNT;
-            TEXT1 = "<font color='#01B81F'><b>PRESENT</b></font>";
+            ATTENDANCE_TEXT = "<font color='#01B81F'><b>PRESENT</b></font>";
         } else {
             COUNT = TOTAL_ABSENT_COUNT;
-            TEXT1 = "<font color='#ff0000'><b>ABSENT</b></font>";
+            ATTENDANCE_TEXT = "<font color='#ff0000'><b>ABSENT</b></font>";
         }
 
-        lblCofirmMsg.setText(Html.fromHtml("Make sure below mentioned Student's (<font color='#9C00FF'><b>Total " + COUNT + "</b></font>) are " + TEXT1 + " on <font color='#0000FF'><b>" + ATTENDANCE_DATE + " </b></font>before submitting the attendance."));
+        lblCofirmMsg.setText(Html.fromHtml("Make sure below mentioned Student's (<font color='#9C00FF'><b>Total " + COUNT + "</b></font>) are " + ATTENDANCE_TEXT + " on <font color='#0000FF'><b>" + ATTENDANCE_DATE + " </b></font>before submitting the attendance."));
 
         // The arrays hold only COUNT slots, and the loop fills one slot per student whose flag
         // matches TYPE. TEMP_COUNT stays in range only while the running totals agree with the
@@ -512,15 +507,15 @@ public class StudentMarkAttendanceActivity extends Activity {
         markStudentAttendanceResponseCall.enqueue(new Callback<MarkStudentAttendanceResponse>() {
             @Override
             public void onResponse(Call<MarkStudentAttendanceResponse> call, Response<MarkStudentAttendanceResponse> response) {
-                final MarkStudentAttendanceResponse userList = response.body();
+                final MarkStudentAttendanceResponse markStudentAttendanceResponse = response.body();
                 // The progress dialog closes before the body is checked. A null body, as Retrofit
                 // gives for non-2xx responses, ends here with no message.
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (markStudentAttendanceResponse != null) {
+                    String STATUS = markStudentAttendanceResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
                     if (STATUS != null && STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = markStudentAttendanceResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
 
                         Constants1.showDialog(MESSAGE, getApplicationContext());
@@ -529,7 +524,7 @@ public class StudentMarkAttendanceActivity extends Activity {
                         dialog_box.cancel();
                         finish();
                     } else {
-                        String MESSAGE = userList.getMsg();
+                        String MESSAGE = markStudentAttendanceResponse.getMsg();
                         Log.v(Constants1.TAG, "Message--->" + MESSAGE);
 
                         Constants1.showDialog(MESSAGE, getApplicationContext());
@@ -595,18 +590,18 @@ public class StudentMarkAttendanceActivity extends Activity {
         getClassWiseAttendanceResponseCall.enqueue(new Callback<GetClassWiseAttendanceResponse>() {
             @Override
             public void onResponse(Call<GetClassWiseAttendanceResponse> call, Response<GetClassWiseAttendanceResponse> response) {
-                GetClassWiseAttendanceResponse userList = response.body();
+                GetClassWiseAttendanceResponse getClassWiseAttendanceResponse = response.body();
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS = userList.getStatus();
+                if (getClassWiseAttendanceResponse != null) {
+                    String STATUS = getClassWiseAttendanceResponse.getStatus();
                     Log.v(Constants1.TAG, "Status--->" + STATUS);
-                    String MESSAGE = userList.getMsg();
+                    String MESSAGE = getClassWiseAttendanceResponse.getMsg();
                     Log.v(Constants1.TAG, "Message--->" + MESSAGE);
 
                     // The server message is shown whatever the status, and any non-null body is
                     // rendered; an empty list ends in the "No Student Record Found" branch.
                     Constants1.showDialog(MESSAGE, getApplicationContext());
-                    displayStudent(userList);
+                    displayStudent(getClassWiseAttendanceResponse);
                 }
             }
 
