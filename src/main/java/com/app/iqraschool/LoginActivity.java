@@ -582,17 +582,17 @@ finish();
         });
     }
     public void clickSubmit(View view) {
-        // Dispatches on literal type codes 1 to 5; any other value sends nothing. The view
+        // Dispatches on the five login types; any other value sends nothing. The view
         // argument is unused, so onCreate can call this with null.
-        if(Constants1.LOGIN_TYPE==1)
+        if(Constants1.LOGIN_TYPE==Constants1.LOGIN_ADMIN)
         adminLogin(txtMobileNo.getText().toString(),txtPassword.getText().toString());
-        else if(Constants1.LOGIN_TYPE==2)
+        else if(Constants1.LOGIN_TYPE==Constants1.LOGIN_HO)
          hoLogin(txtMobileNo.getText().toString(),txtPassword.getText().toString());
-        else if(Constants1.LOGIN_TYPE==3)
+        else if(Constants1.LOGIN_TYPE==Constants1.LOGIN_TEACHER)
          teacherLogin(txtMobileNo.getText().toString(),txtPassword.getText().toString());
-        else if(Constants1.LOGIN_TYPE==5)
+        else if(Constants1.LOGIN_TYPE==Constants1.LOGIN_RM)
         regionManagerLogin(txtMobileNo.getText().toString(),txtPassword.getText().toString());
-        else if(Constants1.LOGIN_TYPE==4)
+        else if(Constants1.LOGIN_TYPE==Constants1.LOGIN_PARENT)
         // for parents the password field holds the mobile number and the ID field the student code
         parentLogin(txtPassword.getText().toString(),txtMobileNo.getText().toString());
     }
