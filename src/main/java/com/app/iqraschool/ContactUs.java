@@ -285,7 +285,7 @@ public class ContactUs  extends  Activity{
         {
             // Granting in the dialog does not dial from this method; the call is placed on a tap
             // made while the permission is already held.
-            ActivityCompat.requestPermissions(ContactUs.this,PermissionUtil.permission_call,1000);
+            ActivityCompat.requestPermissions(ContactUs.this,PermissionUtil.permission_call,PermissionUtil.MULTIPLE_PERMISSIONS);
         }
         else
         {

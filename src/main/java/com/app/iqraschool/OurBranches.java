@@ -256,7 +256,7 @@ public class OurBranches extends FragmentActivity {
     public void checkForPerMissions(String PhoneNO) {
         CLICKNO = PhoneNO;
         if (!PermissionUtil.checkIfPermissionGiven_Call(getApplicationContext())) {
-            ActivityCompat.requestPermissions(OurBranches.this, PermissionUtil.permission_call, 1000);
+            ActivityCompat.requestPermissions(OurBranches.this, PermissionUtil.permission_call, PermissionUtil.MULTIPLE_PERMISSIONS);
         } else {
             try {
                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -273,7 +273,7 @@ public class OurBranches extends FragmentActivity {
 
         // Rechecks the permission itself rather than reading grantResults, so only the current
         // grant state decides.
-        if (requestCode == 1000) {//call
+        if (requestCode == PermissionUtil.MULTIPLE_PERMISSIONS) {//call
             if (!PermissionUtil.checkIfPermissionGiven_Call(getApplicationContext())) {
                 Toast.makeText(getApplicationContext(), "Calling from the APP required permission which you have denied earlier", Toast.LENGTH_SHORT).show();
             } else {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.app.utils.Constants1;
 import com.app.utils.NavDrawerItem;
+import com.app.utils.PermissionUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -204,11 +205,11 @@ public class PublicScreensTest extends AppTest {
         rows.getChildAt(1).findViewById(R.id.call).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next(branches).getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(branches).getLastRequestedPermission().requestedPermissions[0]);
-        branches.onRequestPermissionsResult(1000, call, new int[]{PackageManager.PERMISSION_DENIED});
+        branches.onRequestPermissionsResult(PermissionUtil.MULTIPLE_PERMISSIONS, call, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Calling from the APP required permission which you have denied earlier", ShadowToast.getTextOfLatestToast());
         assertNull(next(branches));
         shadowOf(APP).grantPermissions(Manifest.permission.CALL_PHONE);
-        branches.onRequestPermissionsResult(1000, call, new int[]{PackageManager.PERMISSION_GRANTED});
+        branches.onRequestPermissionsResult(PermissionUtil.MULTIPLE_PERMISSIONS, call, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:" + Constants1.BRANHC_PHONE[1], next(branches).getData().toString());
 
         rows.getChildAt(2).findViewById(R.id.direction).performClick();
