@@ -189,10 +189,10 @@ public class AcademicListActivity extends FragmentActivity {
 
 					// Gallery and video both open VideoListActivity and differ only in the "id"
 					// extra: 0 for gallery, 1 for video.
-					callAct(0);
+					callAct(Constants1.GALLARY_ID);
 
 				} else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
-					callAct(1);
+					callAct(Constants1.VIDEO_ID);
 
 				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 					startActivityForResult(new Intent(Intent.ACTION_VIEW)

@@ -198,10 +198,10 @@ public class CircularActivity extends Activity {
                     }
                 } else if (TITLE.equalsIgnoreCase(GALLERY)) {
                     // VideoListActivity gets "id" 0 for the gallery and 1 for videos.
-                    callAct(0);
+                    callAct(GALLARY_ID);
                 } else if (TITLE.equalsIgnoreCase(Video)) {
 
-                    callAct(1);
+                    callAct(VIDEO_ID);
                 } else if (TITLE.equalsIgnoreCase(RECOGNITION)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setClass(CircularActivity.this, RecognitionActivity.class);

@@ -164,11 +164,11 @@ public class ContactUs  extends  Activity{
                     }
 
                 }else if(TITLE.equalsIgnoreCase(Constants1.GALLERY)){
-                    callAct(0);
+                    callAct(Constants1.GALLARY_ID);
                 }
                 else if(TITLE.equalsIgnoreCase(Constants1.Video)){
 
-                    callAct(1);
+                    callAct(Constants1.VIDEO_ID);
 
                 }
                 else if(TITLE.equalsIgnoreCase(Constants1.RECOGNITION)){

@@ -373,10 +373,10 @@ public class EBookActivity extends Activity{
  					else if(TITLE.equalsIgnoreCase(Constants1.GALLERY)){
  						// 0 and 1 are passed to VideoListActivity as the "id" extra, one for the
  						// gallery entry and one for the video entry.
- 						callAct(0);
+ 						callAct(Constants1.GALLARY_ID);
  					}
  					else if(TITLE.equalsIgnoreCase(Constants1.Video)){
- 						callAct(1);
+ 						callAct(Constants1.VIDEO_ID);
  					}
                      else if(TITLE.equalsIgnoreCase(Constants1.RECOGNITION)){
  						Intent intent=new Intent(Intent.ACTION_VIEW);

@@ -101,13 +101,13 @@ public class MenuScreen extends FragmentActivity {
         findViewById(R.id.menuItem3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callAct(0);
+                callAct(Constants1.GALLARY_ID);
             }
         });
         findViewById(R.id.menuItem4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callAct(1);
+                callAct(Constants1.VIDEO_ID);
             }
         });
         findViewById(R.id.menuItem5).setOnClickListener(new View.OnClickListener() {

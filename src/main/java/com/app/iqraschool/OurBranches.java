@@ -169,9 +169,9 @@ public class OurBranches extends FragmentActivity {
                 } else if (TITLE.equalsIgnoreCase(Constants1.GALLERY)) {
                     // The id extra selects the content: 0 for gallery, 1 for video, 3 for
                     // speeches.
-                    callAct(0);
+                    callAct(Constants1.GALLARY_ID);
                 } else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
-                    callAct(1);
+                    callAct(Constants1.VIDEO_ID);
                 }
                 else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
                     Intent mIntent = new Intent(Intent.ACTION_VIEW);
@@ -184,7 +184,7 @@ public class OurBranches extends FragmentActivity {
                     } catch (Exception e) {
                     }
                 } else if (TITLE.equalsIgnoreCase(Constants1.OUR_BRANCHES)) {
-                    callAct(3);
+                    callAct(Constants1.SPEECHES_ID);
                 } else if (TITLE.equalsIgnoreCase(Constants1.Contact_us)) {
                     Intent mIntent = new Intent(Intent.ACTION_VIEW);
                     mIntent.setClass(OurBranches.this, ContactUs.class);

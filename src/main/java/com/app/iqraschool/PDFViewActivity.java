@@ -479,11 +479,11 @@ public class PDFViewActivity extends Activity  {
 
 					// VideoListActivity receives index 0 for the gallery and 1 for videos through
 					// the "id" extra.
-					callAct(0);
+					callAct(Constants1.GALLARY_ID);
 
 				} else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
 
-					callAct(1);
+					callAct(Constants1.VIDEO_ID);
 
 				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 

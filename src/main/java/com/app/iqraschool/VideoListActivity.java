@@ -74,7 +74,7 @@ public class VideoListActivity extends Activity{
         if(getIntent()!=null){
         	REQ_ID=getIntent().getExtras().getInt("id");
         }
-        if(REQ_ID==2||REQ_ID==3){finish();}
+        if(REQ_ID==Constants1.FEEDBACK_ID||REQ_ID==Constants1.SPEECHES_ID){finish();}
         // REQ_ID indexes both HEADER_TITLES and FILES_PATH, so it must be a valid index into each.
         title.setText(Constants1.HEADER_TITLES[REQ_ID]);
         FILE_PATH=Constants1.BASE_PATH+Constants1.FILES_PATH[REQ_ID];
@@ -185,10 +185,10 @@ public class VideoListActivity extends Activity{
                                animator.getClass().getMethod("appearTopLeftAnimation", Activity.class).invoke(animator, VideoListActivity.this);
                        } catch (Exception e) {}
  			  }else if(TITLE.equalsIgnoreCase(Constants1.GALLERY)){
-                     callAct(0);
+                     callAct(Constants1.GALLARY_ID);
                      
  			  }else if(TITLE.equalsIgnoreCase(Constants1.Video)){
-                    callAct(1);
+                    callAct(Constants1.VIDEO_ID);
                     
 			  }else if(TITLE.equalsIgnoreCase(Constants1.RECOGNITION)){
                     Intent intent=new Intent(Intent.ACTION_VIEW);
