@@ -130,8 +130,7 @@ public class CircularActivity extends Activity {
             resetData("");
         } else {
             if (isNetworkAvailable(this)) {
-                LoginValidationAtask loginValidationAtask = new LoginValidationAtask();
-                loginValidationAtask.execute();
+                new CsvDownloadTask().execute();
             } else {
                 progressBar.setVisibility(View.GONE);
                 messageLayout.setVisibility(View.VISIBLE);
@@ -349,7 +348,7 @@ public class CircularActivity extends Activity {
     /**
      * Downloads the CSV off the main thread. Any exception becomes the response "Error".
      */
-    private class LoginValidationAtask extends AsyncTask<String, String, String> {
+    private class CsvDownloadTask extends AsyncTask<String, String, String> {
 
         String response = "";
 

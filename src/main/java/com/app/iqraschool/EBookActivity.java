@@ -144,8 +144,7 @@ public class EBookActivity extends Activity{
 		
 		
 		if(Constants1.isNetworkAvailable(this)){
-			LoginValidationAtask loginValidationAtask=new LoginValidationAtask();
-			loginValidationAtask.execute();
+			new CsvDownloadTask().execute();
 		}
 		else{
 			if(!(new File(LOAD_FILE_PATH).exists())){
@@ -473,7 +472,7 @@ public class EBookActivity extends Activity{
 				finish();
 			}
 	    }
-	    private class LoginValidationAtask extends AsyncTask<String, String, String> {
+	    private class CsvDownloadTask extends AsyncTask<String, String, String> {
 
 	        String response = "";
 

@@ -169,10 +169,9 @@ public class MenuScreen extends FragmentActivity {
             new File(Constants1.BASE_PATH).mkdir();
         }
         //Async Task for download banner.csv---(Every time fetch from server for update
-        LoginValidationAtask loginValidationAtask=new LoginValidationAtask();
         // The download runs in the background. Until it finishes, the copy cached by a previous
         // run, if any, is shown.
-        loginValidationAtask.execute();
+        new CsvDownloadTask().execute();
 
         //If file exists then start pages----
         if (new File(FILE_PATH).exists())
@@ -522,7 +521,7 @@ public class MenuScreen extends FragmentActivity {
         }
     }
 
-    private class LoginValidationAtask extends AsyncTask<String,String,String> {
+    private class CsvDownloadTask extends AsyncTask<String,String,String> {
 
         String response="";
 

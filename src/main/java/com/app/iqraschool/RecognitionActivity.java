@@ -82,8 +82,7 @@ public class RecognitionActivity extends Activity {
 
         // Offline with no cached file shows an error dialog that finishes the activity.
         if (Constants1.isNetworkAvailable(this)) {
-            LoginValidationAtask loginValidationAtask = new LoginValidationAtask();
-            loginValidationAtask.execute();
+            new CsvDownloadTask().execute();
         } else {
             if (new File(FILE_PATH).exists()) {
                 progressBar.setVisibility(View.GONE);
@@ -230,7 +229,7 @@ public class RecognitionActivity extends Activity {
     /**
      * Downloads the CSV off the UI thread. Any exception turns the result into "Error".
      */
-    private class LoginValidationAtask extends AsyncTask<String, String, String> {
+    private class CsvDownloadTask extends AsyncTask<String, String, String> {
         String response = "";
 
         @Override

@@ -104,8 +104,7 @@ public class VideoListActivity extends Activity{
         // Online, the list is downloaded and then parsed in onPostExecute. Offline, an existing
         // cached file is shown instead. With neither, the error dialog closes the screen.
         if(Constants1.isNetworkAvailable(this)){
-            LoginValidationAtask loginValidationAtask=new LoginValidationAtask();
-            loginValidationAtask.execute();
+            new CsvDownloadTask().execute();
         }else if(new File(FILE_PATH).exists()){
             progressBar.setVisibility(View.GONE);
             parseDataFile(Constants1.BASE_PATH+Constants1.FILES_PATH[REQ_ID]);
@@ -409,7 +408,7 @@ public class VideoListActivity extends Activity{
 	    setResult(Constants1.HOME);
         finish();
     }
-	private class LoginValidationAtask extends AsyncTask<String, String, String>{
+	private class CsvDownloadTask extends AsyncTask<String, String, String>{
         String response="";
         @Override
         protected String doInBackground(String... params) {
