@@ -1,6 +1,5 @@
 package com.app.iqraschool;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -388,8 +387,7 @@ public class FranchiseFormActivity extends Activity {
             new SendMailTask().execute("");
         }catch (Exception e)
         {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(),""+e,1).show();
+            Toast.makeText(getApplicationContext(),""+e,Toast.LENGTH_LONG).show();
         }
     }
 
@@ -443,10 +441,6 @@ public class FranchiseFormActivity extends Activity {
             super.onPreExecute();
         }
 
-        /**
-         * Suppresses the lint warning for the literal 1 used as the Toast duration.
-         */
-        @SuppressLint("WrongConstant")
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
@@ -457,12 +451,12 @@ public class FranchiseFormActivity extends Activity {
             // and the screen stays open for a retry.
             if(response.equalsIgnoreCase("TRUE"))
             {
-                Toast.makeText(getApplicationContext(),"Your request has been submitted successfully!",1).show();
+                Toast.makeText(getApplicationContext(),"Your request has been submitted successfully!",Toast.LENGTH_LONG).show();
                 finish();
             }
             else
             {
-                Toast.makeText(getApplicationContext(),"Failed To Send Mail. Please try again later."+response,1).show();
+                Toast.makeText(getApplicationContext(),"Failed To Send Mail. Please try again later."+response,Toast.LENGTH_LONG).show();
             }
 
         }
