@@ -315,7 +315,7 @@ public class CircularActivity extends Activity {
         contentLayout.removeAllViews();
         int count = 0;
         for (int i = 0; i < totalItem; i++) {
-            CircularBean tempVideoBean = circularList.get(i);
+            CircularBean circular = circularList.get(i);
             viewView[i] = View.inflate(this, R.layout.inflate_recognition_list, null);
             titleText[i] = (AxisBoldTextView) viewView[i].findViewById(R.id.title);
             descText[i] = (AxisTextView) viewView[i].findViewById(R.id.Desc);
@@ -323,10 +323,10 @@ public class CircularActivity extends Activity {
             count++;
 
 
-            titleText[i].setText(tempVideoBean.getTITLE());
-            dateText[i].setText("Published on: "+ tempVideoBean.getPUBLISHDATE());
+            titleText[i].setText(circular.getTITLE());
+            dateText[i].setText("Published on: "+ circular.getPUBLISHDATE());
             // Concatenating with "" turns a null description into the text "null".
-            descText[i].setText("" + tempVideoBean.getDESC());
+            descText[i].setText("" + circular.getDESC());
 
             contentLayout.addView(viewView[i]);
         }
@@ -421,12 +421,12 @@ public class CircularActivity extends Activity {
                 // matching ignores case and compares column 0 with the abbreviation at the stored
                 // regionID. A row with fewer than five columns is skipped.
                 if ((count != 0) && nextLine.length >= 5 && (nextLine[0].equalsIgnoreCase("ALL") ||nextLine[0].equalsIgnoreCase(regionBeansAbbrivations.get(sp.getInt("regionID", -1)).toString()))) {
-                    CircularBean  temVideoBean = new CircularBean();
-                    temVideoBean.setREGIONABBR(nextLine[0]);
-                    temVideoBean.setRIGIONNAME(nextLine[1]);
-                    temVideoBean.setTITLE(nextLine[2]);
-                    temVideoBean.setDESC(nextLine[3]);
-                    temVideoBean.setPUBLISHDATE(nextLine[4]);
+                    CircularBean  circular = new CircularBean();
+                    circular.setREGIONABBR(nextLine[0]);
+                    circular.setRIGIONNAME(nextLine[1]);
+                    circular.setTITLE(nextLine[2]);
+                    circular.setDESC(nextLine[3]);
+                    circular.setPUBLISHDATE(nextLine[4]);
 
                     System.out.println(nextLine[0] + " -------------------------------------------");
                     System.out.println("REGION NAME : " + nextLine[1]);
@@ -435,7 +435,7 @@ public class CircularActivity extends Activity {
                     System.out.println(" -------------------------------------------");
 
 
-                    circularList.add(temVideoBean);
+                    circularList.add(circular);
                 }
 
                 // Counts every row, kept or not, so only the first row is treated as the header.

@@ -153,7 +153,7 @@ public class RecognitionActivity extends Activity {
         contentLayout.removeAllViews();
 
         for (int i = 0; i < totalItem; i++) {
-            final Recognition tempVideoBean = recognitionArrayList.get(i);
+            final Recognition recognition = recognitionArrayList.get(i);
 
             viewView[i] = View.inflate(this, R.layout.inflate_recognition_list, null);
 
@@ -163,14 +163,14 @@ public class RecognitionActivity extends Activity {
 
 
             if (query.trim().length() != 0) {
-                if (!tempVideoBean.getTITLE().toLowerCase().contains(query.toLowerCase())) {
+                if (!recognition.getTITLE().toLowerCase().contains(query.toLowerCase())) {
                     viewView[i].setVisibility(View.GONE);
                 }
             }
 
-            titleText[i].setText(tempVideoBean.getTITLE());
-            dateText[i].setText("Published on: " + tempVideoBean.getDATE());
-            descText[i].setText("" + tempVideoBean.getDESC());
+            titleText[i].setText(recognition.getTITLE());
+            dateText[i].setText("Published on: " + recognition.getDATE());
+            descText[i].setText("" + recognition.getDESC());
 
             contentLayout.addView(viewView[i]);
         }
@@ -185,7 +185,7 @@ public class RecognitionActivity extends Activity {
         int count = 0;
         CSVReader reader = null;
         try {
-            Recognition temVideoBean;
+            Recognition recognition;
             File csvfile = new File(csvfileString);
 
             reader = new CSVReader(new FileReader(csvfile));
@@ -194,11 +194,11 @@ public class RecognitionActivity extends Activity {
             while ((nextLine = reader.readNext()) != null) {
                 if (count != 0) {
                     // the first row is the header and is skipped
-                    temVideoBean = new Recognition();
-                    temVideoBean.setSR(nextLine[0]);
-                    temVideoBean.setTITLE(nextLine[1]);
-                    temVideoBean.setDESC(nextLine[2]);
-                    temVideoBean.setDATE(nextLine[3]);
+                    recognition = new Recognition();
+                    recognition.setSR(nextLine[0]);
+                    recognition.setTITLE(nextLine[1]);
+                    recognition.setDESC(nextLine[2]);
+                    recognition.setDATE(nextLine[3]);
 
                     System.out.println(nextLine[0] + " -------------------------------------------");
                     System.out.println("Title : " + nextLine[1]);
@@ -206,7 +206,7 @@ public class RecognitionActivity extends Activity {
                     System.out.println("Video ID : " + nextLine[3]);
                     System.out.println(" -------------------------------------------");
 
-                    recognitionArrayList.add(temVideoBean);
+                    recognitionArrayList.add(recognition);
                 }
 
                 count++;
