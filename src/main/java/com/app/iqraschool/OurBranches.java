@@ -45,10 +45,10 @@ public class OurBranches extends FragmentActivity {
     LinearLayout mapLayout;
     AxisTextView optionButton;
     ScrollView sc;
-    AxisTextView[] phontext, dateText;
+    AxisTextView[] phontext, addressText;
     AxisBoldTextView[] titleText, txtDirection;
 
-    ImageView[] thumbImage;
+    ImageView[] callIcon;
     View[] viewView;
 
     @Override
@@ -82,36 +82,36 @@ public class OurBranches extends FragmentActivity {
         });
 
         sc = (ScrollView)findViewById(R.id.sc);
-        LinearLayout con=(LinearLayout)findViewById(R.id.contentLayout);
+        LinearLayout contentLayout=(LinearLayout)findViewById(R.id.contentLayout);
 
         // BRANCH_NAME sets the row count. BRANCH_ADDRESS and BRANHC_PHONE must be at least as
         // long, or the loop throws ArrayIndexOutOfBoundsException.
         int size= Constants1.BRANCH_NAME.length;
 
         viewView = new View[size];
-        dateText=new AxisTextView[size];
+        addressText=new AxisTextView[size];
         phontext=new AxisTextView[size];
         titleText = new AxisBoldTextView[size];
-        thumbImage = new ImageView[size];
+        callIcon = new ImageView[size];
         txtDirection= new AxisBoldTextView[size];
         // Drops any children the layout already declares, so exactly one row per branch remains.
-        con.removeAllViews();
+        contentLayout.removeAllViews();
         for (int pos = 0; pos < size; pos++) {
             viewView[pos] = View.inflate(this, R.layout.inflate_branch, null);
             titleText[pos] = (AxisBoldTextView) viewView[pos].findViewById(R.id.city);
-            dateText[pos]=(AxisTextView) viewView[pos].findViewById(R.id.address);
+            addressText[pos]=(AxisTextView) viewView[pos].findViewById(R.id.address);
             phontext[pos]=(AxisTextView) viewView[pos].findViewById(R.id.phoneno);
-            thumbImage[pos] = (ImageView)viewView[pos].findViewById(R.id.call);
+            callIcon[pos] = (ImageView)viewView[pos].findViewById(R.id.call);
             txtDirection[pos]= (AxisBoldTextView) viewView[pos].findViewById(R.id.direction);
             titleText[pos].setText(Constants1.BRANCH_NAME[pos]);
-            dateText[pos].setText(Constants1.BRANCH_ADDRESS[pos]);
+            addressText[pos].setText(Constants1.BRANCH_ADDRESS[pos]);
             phontext[pos].setText("Phone No:- "+Constants1.BRANHC_PHONE[pos]);
 
             // Each listener keeps its own index, so row i calls and routes to branch i.
             txtDirection[pos].setOnClickListener(new DirectinListener(pos));
 
-            thumbImage[pos].setOnClickListener(new CallListener(pos));
-            con.addView(viewView[pos]);
+            callIcon[pos].setOnClickListener(new CallListener(pos));
+            contentLayout.addView(viewView[pos]);
         }
         initSideMenu();
     }
@@ -214,7 +214,7 @@ public class OurBranches extends FragmentActivity {
         findViewById(R.id.sideicon).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 drawer_layout.openDrawer(Gravity.END);
             }
         });
@@ -243,8 +243,8 @@ public class OurBranches extends FragmentActivity {
 
         @Override
         public void onClick(View view) {
-            String destinationLatitude = ""+ Constants1.BRANHC_PHONE[pos];
-            checkForPerMissions(destinationLatitude);
+            String phoneNumber = ""+ Constants1.BRANHC_PHONE[pos];
+            checkForPerMissions(phoneNumber);
         }
     }
 
@@ -309,11 +309,11 @@ public class OurBranches extends FragmentActivity {
 
         @Override
         public void onClick(View view) {
-            String destinationLatitude = ""+ Constants1.BRANCH_ADDRESS[pos];
+            String address = ""+ Constants1.BRANCH_ADDRESS[pos];
 
             // geo:0,0?q= asks for a search on the address text rather than a fixed coordinate.
             Intent mIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("geo:0,0?q=" + destinationLatitude));
+                    Uri.parse("geo:0,0?q=" + address));
 
             // Pinned to the Google Maps app, so no app chooser is shown.
             mIntent.setPackage("com.google.android.apps.maps");
