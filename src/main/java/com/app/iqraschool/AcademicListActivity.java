@@ -267,7 +267,7 @@ public class AcademicListActivity extends FragmentActivity {
 				new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View view) {
 						drawer_layout.openDrawer(Gravity.END);
 					}
 				});

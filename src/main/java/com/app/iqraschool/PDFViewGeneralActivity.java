@@ -76,7 +76,7 @@ public class PDFViewGeneralActivity extends Activity
     this.pdfView = (PDFView) this.findViewById(R.id.pdfView);
 
     this.findViewById(R.id.txtPrint).setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View arg0) {
+      @Override public void onClick(View view) {
         // Printing is not done here; the message only tells the user where the saved file is.
         final String MSG =
             "PDF file has been saved to the Path\n" + PDFViewGeneralActivity.this.LOAD_FILE_PATH
@@ -107,8 +107,8 @@ public class PDFViewGeneralActivity extends Activity
             .enableAnnotationRendering(true)
             .scrollHandle(new DefaultScrollHandle(PDFViewGeneralActivity.this))
             .load();
-      } catch (final Exception m) {
-        Toast.makeText(getApplicationContext(), "eee" + m, Toast.LENGTH_LONG).show();
+      } catch (final Exception e) {
+        Toast.makeText(getApplicationContext(), "eee" + e, Toast.LENGTH_LONG).show();
       }
     } else {
       if (Constants1.isNetworkAvailable(PDFViewGeneralActivity.this)) {
