@@ -48,7 +48,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	mWebView.loadDataWithBaseURL("file:///android_res/drawable/", m+Constants1.readRawTextFile(this, R.raw.abt_us)+m2, "text/html", "utf-8","");
 
 
-	((View) findViewById(R.id.btnRecognition)).setOnClickListener(new View.OnClickListener() {
+	findViewById(R.id.btnRecognition).setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 
 			Intent intent=new Intent(Intent.ACTION_VIEW);
@@ -60,7 +60,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		}
 	});
 
-	((View) findViewById(R.id.btnBroucher)).setOnClickListener(new View.OnClickListener() {
+	findViewById(R.id.btnBroucher).setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 
 			Intent intent=new Intent(Intent.ACTION_VIEW);

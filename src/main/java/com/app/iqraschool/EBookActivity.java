@@ -219,7 +219,7 @@ public class EBookActivity extends Activity{
 		  grid = new View(mContext);
 		  grid = inflater.inflate(R.layout.grid_item_ebook, null);
 		  } else {
-		  grid = (View) convertView;
+		  grid = convertView;
 		  }
 
 		  VideoBean videoBean_Temp=videoBeans.get(position);
