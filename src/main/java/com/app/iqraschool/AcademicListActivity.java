@@ -26,7 +26,6 @@ import com.app.utils.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 public class AcademicListActivity extends FragmentActivity {
 
@@ -93,7 +92,6 @@ public class AcademicListActivity extends FragmentActivity {
 	private List<Fragment> getFragments() {
 		List<Fragment> fList = new ArrayList<Fragment>();
 
-		Vector<String> data = new Vector<String>();
 		fList.add(BookFragement.newInstance("DNA", "book", ""));
 
 		return fList;

@@ -14,8 +14,6 @@ import android.widget.Toast;
 
 import com.app.utils.Constants1;
 
-import java.util.Arrays;
-
 /**
  * Menu of forms: the first entry picks a region and opens that region's form URL outside the app,
  * and the other two open in-app form screens.
@@ -83,7 +81,6 @@ public class FormMenuActivity extends Activity {
         builder.setSingleChoiceItems(REGIONS, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int position) {
-                String selectedText = Arrays.asList(REGIONS).get(position);
                 SELECTED_ID = position;
             }
         });

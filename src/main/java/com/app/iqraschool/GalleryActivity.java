@@ -148,7 +148,6 @@ public class GalleryActivity extends FragmentActivity {
 	 */
 	private List<Fragment> getFragments() {
 		List<Fragment> fList = new ArrayList<Fragment>();
-		Vector vinner = new Vector();
 		for (int i = 0; i < count; i++) {
 			String item = "";
 			fList.add(ImageFragment.newInstance(category, item, i));

@@ -454,7 +454,6 @@ public class MenuScreen extends FragmentActivity {
 
     private List<Fragment> getFragments() {
         List<Fragment> fList = new ArrayList<Fragment>();
-        Vector<BannerBean> temp=new Vector<>();
         for(int i=0;i<bannerBeans.size();i++) {
 
             BannerBean bannerBean=bannerBeans.get(i);
