@@ -379,8 +379,7 @@ public class CircularActivity extends Activity {
             // Success is judged by the file existing, not by the response. A file left from an
             // earlier download is parsed even when this download fails.
             progressBar.setVisibility(View.GONE);
-            File file = new File(FILE_PATH);
-            if (file.exists()) {
+            if (new File(FILE_PATH).exists()) {
                 circularDownload = true;
                 parseDataFile(BASE_PATH + "/" + "circular" + ".csv");
                 contentLayout.setVisibility(View.GONE);

@@ -226,8 +226,7 @@ public class FranchiseFormActivity extends Activity {
 
     public static PdfPCell createImageCell(Image img) throws DocumentException, IOException {
         // The true flag scales the image to fit the cell width.
-        PdfPCell cell = new PdfPCell(img, true);
-        return cell;
+        return new PdfPCell(img, true);
     }
 
     /**
@@ -423,11 +422,9 @@ public class FranchiseFormActivity extends Activity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                boolean r;
                 // Reads the toMail and path fields that createPdf filled before starting this
                 // task.
-                r = sendEmail(toMail, getResources().getString(R.string.testgmail), "Frachisee Application Form", "Dear Admin,\n\nPlease find the attached Franchisee application form generated from IQRA Mobile App" + "\n\nRegards,IQRA Mobile APP Team", path);
-                response="" + r;
+                response="" + sendEmail(toMail, getResources().getString(R.string.testgmail), "Frachisee Application Form", "Dear Admin,\n\nPlease find the attached Franchisee application form generated from IQRA Mobile App" + "\n\nRegards,IQRA Mobile APP Team", path);
             }catch (Exception e)
             {
                 response="Error";

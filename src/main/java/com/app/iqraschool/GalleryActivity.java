@@ -149,8 +149,7 @@ public class GalleryActivity extends FragmentActivity {
 	private List<Fragment> getFragments() {
 		List<Fragment> fList = new ArrayList<Fragment>();
 		for (int i = 0; i < count; i++) {
-			String item = "";
-			fList.add(ImageFragment.newInstance(category, item, i));
+			fList.add(ImageFragment.newInstance(category, "", i));
 
 		}
 		return fList;

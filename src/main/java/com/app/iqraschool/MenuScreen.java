@@ -259,9 +259,8 @@ public class MenuScreen extends FragmentActivity {
         }
 
         //SHA Key Generator
-        String SHAStrategy = "SHA";
         // "SHA" is the standard alias for SHA-1 in MessageDigest.
-        getKeyHash(SHAStrategy);
+        getKeyHash("SHA");
 
 
     }

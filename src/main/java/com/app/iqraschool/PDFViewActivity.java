@@ -291,10 +291,8 @@ public class PDFViewActivity extends Activity  {
 
 		progressBar.show();
 
-		String URL = "" + DOWNLOAD_URL;
-
 		PRDownloader
-				.download(URL, SDCARD_PATH, FILE_NAME)
+				.download(DOWNLOAD_URL, SDCARD_PATH, FILE_NAME)
 				.build()
 				.setOnStartOrResumeListener(new OnStartOrResumeListener() {
 					@Override

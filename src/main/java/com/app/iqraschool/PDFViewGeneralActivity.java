@@ -145,8 +145,7 @@ public class PDFViewGeneralActivity extends Activity
     progressBar.setCancelable(false);
     progressBar.setProgress(0);
     progressBar.show();
-    final String URL = "" + this.DOWNLOAD_URL;
-    this.downloadId = PRDownloader.download(URL, this.SDCARD_PATH, this.FILE_NAME)
+    this.downloadId = PRDownloader.download(this.DOWNLOAD_URL, this.SDCARD_PATH, this.FILE_NAME)
         .build()
         .setOnStartOrResumeListener(new OnStartOrResumeListener() {
           @Override

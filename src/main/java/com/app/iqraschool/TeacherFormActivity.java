@@ -260,8 +260,7 @@ public class TeacherFormActivity extends Activity {
      * size.
      */
     public static PdfPCell createImageCell(Image img) throws DocumentException, IOException {
-        PdfPCell cell = new PdfPCell(img, true);
-        return cell;
+        return new PdfPCell(img, true);
     }
 
     /**
@@ -981,9 +980,8 @@ public class TeacherFormActivity extends Activity {
             try {
                 // response becomes "true" or "false" from the Boolean, or "Error" if anything
                 // throws. onPostExecute depends on exactly these strings.
-                boolean r = sendEmail(toMail, getResources().getString(R.string.testgmail), "Teacher Application Form", "Ass salam alekum,\n\nPlease find " +
+                response = "" + sendEmail(toMail, getResources().getString(R.string.testgmail), "Teacher Application Form", "Ass salam alekum,\n\nPlease find " +
                         "the attached Teacher application form created from IQRA Mobile App\n\n\nRegards,\n\nIQRA School", path);
-                response = "" + r;
             } catch (Exception e) {
                 response = "Error";
             }

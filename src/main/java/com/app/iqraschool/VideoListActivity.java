@@ -96,8 +96,7 @@ public class VideoListActivity extends Activity{
             Log.v(Constants1.TAG, "FILE PATH CHECKING"+PATH);
             if(!new File(PATH).exists()){
                 Log.v(Constants1.TAG, "FILE PATH CREATING CHECKING"+PATH);
-                File file=new File(PATH); 
-                file.mkdir();
+                new File(PATH).mkdir();
             }
         }
         
