@@ -30,7 +30,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.activity_about_us);
 	mWebView = (WebView) findViewById(R.id.webView);
 
-	String m = "<html><head><title></title></head><style>.div{text-align: justify;  text-justify: inter-word;}"
+	String htmlHead = "<html><head><title></title></head><style>.div{text-align: justify;  text-justify: inter-word;}"
 			+ ".ref{font-size:10px;}"
 			+ ".urdu_ref{font-size:13px;text-color: #FF7500;}"
 			+ ".desc{font-size:18px;} @font-face {font-family: \"cipher\"; src: url(\"file:///android_asset/cipher.ttf\")}"
@@ -38,14 +38,14 @@ protected void onCreate(Bundle savedInstanceState) {
 			+ "@font-face { font-family: \"MyFont1\"; src: url(\"file:///android_asset/1 MUHAMMADI QURANIC_0.ttf\")} "
 			+ "  @font-face {font-family: \"MyFont\"; src: url(\"file:///android_asset/arial.ttf\")} .urdu,.urdu_ref"
 			+ "{font-family:\"MyFont\";} .arabic{font-family:\"MyFont1\";font-size:20px } body { height:\"100%\";width:\"100%\";padding:\"0\";margin:\"0\";font-family:\"MyFont1\";font-size:20px }</style><body  style=\"text-align:left\" >";
-	String m2 = "</body></head></html>";
+	String htmlTail = "</body></head></html>";
 
 	mWebView.getSettings().setJavaScriptEnabled(true);
 	mWebView.getSettings().setDefaultTextEncodingName("utf-8");
 	// The drawable base URL lets relative image paths in the raw HTML load from app resources. The
 	// fonts use absolute android_asset URLs instead. The raw file is inserted between the style
-	// header m and the closing tags m2.
-	mWebView.loadDataWithBaseURL("file:///android_res/drawable/", m+Constants1.readRawTextFile(this, R.raw.abt_us)+m2, "text/html", "utf-8","");
+	// header htmlHead and the closing tags htmlTail.
+	mWebView.loadDataWithBaseURL("file:///android_res/drawable/", htmlHead+Constants1.readRawTextFile(this, R.raw.abt_us)+htmlTail, "text/html", "utf-8","");
 
 
 	findViewById(R.id.btnRecognition).setOnClickListener(new View.OnClickListener() {

@@ -40,11 +40,11 @@ public class FormMenuActivity extends Activity {
         findViewById(R.id.dataLayout2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intHome = new Intent(Intent.ACTION_VIEW);
-                intHome.setClass(FormMenuActivity.this, FranchiseFormActivity.class);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setClass(FormMenuActivity.this, FranchiseFormActivity.class);
                 // Uses the result path so a HOME result from the form screen also closes this menu
                 // through onActivityResult.
-                startActivityForResult(intHome, Constants1.HOME);
+                startActivityForResult(intent, Constants1.HOME);
             }
         });
 
@@ -52,9 +52,9 @@ public class FormMenuActivity extends Activity {
         findViewById(R.id.dataLayout3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intHome = new Intent(Intent.ACTION_VIEW);
-                intHome.setClass(FormMenuActivity.this, TeacherFormActivity.class);
-                startActivityForResult(intHome, Constants1.HOME);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setClass(FormMenuActivity.this, TeacherFormActivity.class);
+                startActivityForResult(intent, Constants1.HOME);
             }
         });
     }
@@ -94,9 +94,9 @@ public class FormMenuActivity extends Activity {
                 if (SELECTED_ID != -1) {
 
                     Log.v(Constants1.TAG, "URL------->" + URL[SELECTED_ID]);
-                    Intent intVOU = new Intent(Intent.ACTION_VIEW);
-                    intVOU.setData(Uri.parse(URL[SELECTED_ID]));
-                    startActivity(intVOU);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(URL[SELECTED_ID]));
+                    startActivity(intent);
                 } else {
                     Toast.makeText(getApplicationContext(), "Please select Region", Toast.LENGTH_SHORT).show();
                 }
@@ -122,7 +122,7 @@ public class FormMenuActivity extends Activity {
     }
 
     @Override
-    public void onActivityResult(int req, int res, Intent itn) {
+    public void onActivityResult(int req, int res, Intent data) {
         if (res==Constants1.HOME) {
             setResult(res);
             finish();

@@ -187,28 +187,28 @@ public class FranchiseFormActivity extends Activity {
        * Any exception goes to the caller, and SendMailTask turns it into "Error".
        */
       public boolean sendEmail(String[] to,String from,String subject,String message,String[] attachements) throws Exception {
-          Mail m = new Mail(from,System.getProperty("iqra.smtp.password",""));
+          Mail mail = new Mail(from,System.getProperty("iqra.smtp.password",""));
 
-          m.setPassword(System.getProperty("iqra.smtp.password",""));
+          mail.setPassword(System.getProperty("iqra.smtp.password",""));
 
           // A null or empty subject falls back to "Subject".
           if (subject != null && subject.length() > 0) {
-              m.setSubject(subject);
+              mail.setSubject(subject);
           } else {
-              m.setSubject("Subject");
+              mail.setSubject("Subject");
           }
 
           // A null or empty body falls back to "Message".
           if (message != null && message.length() > 0) {
-              m.setBody(message);
+              mail.setBody(message);
           } else {
-              m.setBody("Message");
+              mail.setBody("Message");
           }
 
-          m.setFrom(from);
+          mail.setFrom(from);
           // ccMail is a field set in createPdf before the task starts, not a parameter.
-          m.setCC(ccMail);
-          m.setTo(to);
+          mail.setCC(ccMail);
+          mail.setTo(to);
 
 
           // A null array means no attachments. Each entry is a file path.
@@ -216,11 +216,11 @@ public class FranchiseFormActivity extends Activity {
           {
               for (String attachement:attachements) {
 
-                  m.addAttachment(attachement);
+                  mail.addAttachment(attachement);
               }
           }
 
-          return m.send();
+          return mail.send();
 
       }
 

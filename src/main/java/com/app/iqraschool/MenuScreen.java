@@ -295,8 +295,8 @@ public class MenuScreen extends FragmentActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance(hashStretagy);
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
-                Log.e("KeyHash  -->>>>>>>>>>>>", something);
+                String keyHash = new String(Base64.encode(md.digest(), 0));
+                Log.e("KeyHash  -->>>>>>>>>>>>", keyHash);
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());
@@ -472,7 +472,7 @@ public class MenuScreen extends FragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int req,int res ,Intent d)
+    public void onActivityResult(int req,int res ,Intent data)
     {
         // Passes EXIT_APP on to this activity's own caller, so an exit request closes each screen
         // in turn.
