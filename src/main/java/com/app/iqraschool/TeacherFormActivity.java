@@ -353,8 +353,8 @@ public class TeacherFormActivity extends Activity {
             p5.add(new Chunk("Married: ", title_font));
             // Only r1 being checked prints YES. Any other state, including no radio button
             // checked, prints NO.
-            RadioButton ls1 = (RadioButton) findViewById(R.id.r1);
-            if (ls1.isChecked()) {
+            RadioButton marriedYes = (RadioButton) findViewById(R.id.r1);
+            if (marriedYes.isChecked()) {
                 p5.add(new Chunk("YES", detail_font).setUnderline(0.2f, -2f));
             } else {
                 p5.add(new Chunk("NO", detail_font).setUnderline(0.2f, -2f));
@@ -375,10 +375,10 @@ public class TeacherFormActivity extends Activity {
             header_table.setWidthPercentage(100);
 
             Paragraph pg = new Paragraph("Fill in the following acadmic details: ", header_font);
-            PdfPCell cell6 = new PdfPCell(pg);
-            cell6.setBackgroundColor(BaseColor.LIGHT_GRAY);
-            cell6.setPadding(5);
-            header_table.addCell(cell6);
+            PdfPCell header_cell = new PdfPCell(pg);
+            header_cell.setBackgroundColor(BaseColor.LIGHT_GRAY);
+            header_cell.setPadding(5);
+            header_table.addCell(header_cell);
 
             document.add(header_table);
 
@@ -690,7 +690,7 @@ public class TeacherFormActivity extends Activity {
             // Further details and the terms always start on a new page.
             document.newPage();
 
-            PdfPCell cell73;
+            PdfPCell header_cell1;
             Paragraph pg1 = new Paragraph("APPLICANT FURTHER DETAILS");
             pg1.setFont(header_font);
 
@@ -698,13 +698,13 @@ public class TeacherFormActivity extends Activity {
             header_table1.setWidthPercentage(100);
 
 
-            cell73 = new PdfPCell(pg1);
-            cell73.setBackgroundColor(BaseColor.LIGHT_GRAY);
+            header_cell1 = new PdfPCell(pg1);
+            header_cell1.setBackgroundColor(BaseColor.LIGHT_GRAY);
             // Border 0 removes the frame around this heading cell, unlike the academic heading
-            // cell6, which keeps the default border.
-            cell73.setBorder(0);
-            cell73.setPadding(5);
-            header_table1.addCell(cell73);
+            // header_cell, which keeps the default border.
+            header_cell1.setBorder(0);
+            header_cell1.setPadding(5);
+            header_table1.addCell(header_cell1);
 
             document.add(header_table1);
 
@@ -811,12 +811,12 @@ public class TeacherFormActivity extends Activity {
             PdfPTable header_table2 = new PdfPTable(1);
             header_table2.setWidthPercentage(100);
 
-            PdfPCell cell92 = new PdfPCell(pg2);
-            cell92.setBackgroundColor(BaseColor.LIGHT_GRAY);
-            cell92.setBorder(0);
-            cell92.setPadding(5);
+            PdfPCell header_cell2 = new PdfPCell(pg2);
+            header_cell2.setBackgroundColor(BaseColor.LIGHT_GRAY);
+            header_cell2.setBorder(0);
+            header_cell2.setPadding(5);
 
-            header_table2.addCell(cell92);
+            header_table2.addCell(header_cell2);
 
             document.add(header_table2);
             Font terms_condition_font = new Font(Font.FontFamily.HELVETICA, 12, Font.NORMAL);
