@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
 
-            String GROUP_KEY_WORK_EMAIL = "com.app.iqraschool";
+            String GROUP_KEY = "com.app.iqraschool";
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             String channelId = "channel-01";
@@ -69,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .bigText(message))
                     .setAutoCancel(true)
                     .setSound(soundUri)
-                    .setGroup(GROUP_KEY_WORK_EMAIL)
+                    .setGroup(GROUP_KEY)
                     .setChannelId(channelId)
                     .setContentIntent(pendingIntent).build();
 
