@@ -403,38 +403,38 @@ public class PDFViewActivity extends Activity  {
 		final ArrayList<NavDrawerItem> navDrawerItems = new ArrayList<NavDrawerItem>();
 
 		// adding nav drawer items to array
-		navDrawerItems.add(new NavDrawerItem((Constants1.ABOUT_US),
+		navDrawerItems.add(new NavDrawerItem(Constants1.ABOUT_US,
 				R.drawable.aboutus_icon_menu));
 
 		if(REQ_ID !=Constants1.GALLARY_ID)
-		navDrawerItems.add(new NavDrawerItem((Constants1.GALLERY),
+		navDrawerItems.add(new NavDrawerItem(Constants1.GALLERY,
 				R.drawable.gallery_icon_menu));
 
 		if(REQ_ID !=Constants1.VIDEO_ID)
-		navDrawerItems.add(new NavDrawerItem((Constants1.Video),
+		navDrawerItems.add(new NavDrawerItem(Constants1.Video,
 				R.drawable.video_icon_menu));
 		
 		if(REQ_ID !=Constants1.FEEDBACK_ID)
-		navDrawerItems.add(new NavDrawerItem((Constants1.RECOGNITION),
+		navDrawerItems.add(new NavDrawerItem(Constants1.RECOGNITION,
 				R.drawable.feedback_icon_menu));
 		
 		if(REQ_ID !=Constants1.SPEECHES_ID)
-		navDrawerItems.add(new NavDrawerItem((Constants1.OUR_BRANCHES),
+		navDrawerItems.add(new NavDrawerItem(Constants1.OUR_BRANCHES,
 						R.drawable.speeches_icon_menu));
 
-		navDrawerItems.add(new NavDrawerItem((Constants1.Contact_us),
+		navDrawerItems.add(new NavDrawerItem(Constants1.Contact_us,
 						R.drawable.contactus_icon_menu));
 		
-		navDrawerItems.add(new NavDrawerItem((Constants1.About_Dev),
+		navDrawerItems.add(new NavDrawerItem(Constants1.About_Dev,
 				R.drawable.developer_icon));
 		
-		navDrawerItems.add(new NavDrawerItem((Constants1.Rate),
+		navDrawerItems.add(new NavDrawerItem(Constants1.Rate,
 				R.drawable.rateus_icon));
 		
-		navDrawerItems.add(new NavDrawerItem((Constants1.Share),
+		navDrawerItems.add(new NavDrawerItem(Constants1.Share,
 				R.drawable.share_icon));
 
-		navDrawerItems.add(new NavDrawerItem((Constants1.Exit),
+		navDrawerItems.add(new NavDrawerItem(Constants1.Exit,
 				R.drawable.exit_icon));
 
 		// setting the nav drawer list adapter
