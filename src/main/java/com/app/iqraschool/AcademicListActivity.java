@@ -26,7 +26,6 @@ import com.app.utils.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 public class AcademicListActivity extends FragmentActivity {
 
@@ -93,7 +92,6 @@ public class AcademicListActivity extends FragmentActivity {
 	private List<Fragment> getFragments() {
 		List<Fragment> fList = new ArrayList<Fragment>();
 
-		Vector<String> data = new Vector<String>();
 		fList.add(BookFragement.newInstance("DNA", "book", ""));
 
 		return fList;
@@ -189,10 +187,10 @@ public class AcademicListActivity extends FragmentActivity {
 
 					// Gallery and video both open VideoListActivity and differ only in the "id"
 					// extra: 0 for gallery, 1 for video.
-					callAct(0);
+					callAct(Constants1.GALLARY_ID);
 
 				} else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
-					callAct(1);
+					callAct(Constants1.VIDEO_ID);
 
 				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 					startActivityForResult(new Intent(Intent.ACTION_VIEW)
@@ -267,7 +265,7 @@ public class AcademicListActivity extends FragmentActivity {
 				new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View view) {
 						drawer_layout.openDrawer(Gravity.END);
 					}
 				});

@@ -164,11 +164,11 @@ public class ContactUs  extends  Activity{
                     }
 
                 }else if(TITLE.equalsIgnoreCase(Constants1.GALLERY)){
-                    callAct(0);
+                    callAct(Constants1.GALLARY_ID);
                 }
                 else if(TITLE.equalsIgnoreCase(Constants1.Video)){
 
-                    callAct(1);
+                    callAct(Constants1.VIDEO_ID);
 
                 }
                 else if(TITLE.equalsIgnoreCase(Constants1.RECOGNITION)){
@@ -285,7 +285,7 @@ public class ContactUs  extends  Activity{
         {
             // Granting in the dialog does not dial from this method; the call is placed on a tap
             // made while the permission is already held.
-            ActivityCompat.requestPermissions(ContactUs.this,PermissionUtil.permission_call,1000);
+            ActivityCompat.requestPermissions(ContactUs.this,PermissionUtil.permission_call,PermissionUtil.MULTIPLE_PERMISSIONS);
         }
         else
         {

@@ -144,8 +144,7 @@ public class EBookActivity extends Activity{
 		
 		
 		if(Constants1.isNetworkAvailable(this)){
-			LoginValidationAtask loginValidationAtask=new LoginValidationAtask();
-			loginValidationAtask.execute();
+			new CsvDownloadTask().execute();
 		}
 		else{
 			if(!(new File(LOAD_FILE_PATH).exists())){
@@ -220,7 +219,7 @@ public class EBookActivity extends Activity{
 		  grid = new View(mContext);
 		  grid = inflater.inflate(R.layout.grid_item_ebook, null);
 		  } else {
-		  grid = (View) convertView;
+		  grid = convertView;
 		  }
 
 		  VideoBean videoBean_Temp=videoBeans.get(position);
@@ -373,10 +372,10 @@ public class EBookActivity extends Activity{
  					else if(TITLE.equalsIgnoreCase(Constants1.GALLERY)){
  						// 0 and 1 are passed to VideoListActivity as the "id" extra, one for the
  						// gallery entry and one for the video entry.
- 						callAct(0);
+ 						callAct(Constants1.GALLARY_ID);
  					}
  					else if(TITLE.equalsIgnoreCase(Constants1.Video)){
- 						callAct(1);
+ 						callAct(Constants1.VIDEO_ID);
  					}
                      else if(TITLE.equalsIgnoreCase(Constants1.RECOGNITION)){
  						Intent intent=new Intent(Intent.ACTION_VIEW);
@@ -473,7 +472,7 @@ public class EBookActivity extends Activity{
 				finish();
 			}
 	    }
-	    private class LoginValidationAtask extends AsyncTask<String, String, String> {
+	    private class CsvDownloadTask extends AsyncTask<String, String, String> {
 
 	        String response = "";
 

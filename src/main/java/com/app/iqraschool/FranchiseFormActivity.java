@@ -1,6 +1,5 @@
 package com.app.iqraschool;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -188,28 +187,28 @@ public class FranchiseFormActivity extends Activity {
        * Any exception goes to the caller, and SendMailTask turns it into "Error".
        */
       public boolean sendEmail(String[] to,String from,String subject,String message,String[] attachements) throws Exception {
-          Mail m = new Mail(from,System.getProperty("iqra.smtp.password",""));
+          Mail mail = new Mail(from,System.getProperty("iqra.smtp.password",""));
 
-          m.setPassword(System.getProperty("iqra.smtp.password",""));
+          mail.setPassword(System.getProperty("iqra.smtp.password",""));
 
           // A null or empty subject falls back to "Subject".
           if (subject != null && subject.length() > 0) {
-              m.setSubject(subject);
+              mail.setSubject(subject);
           } else {
-              m.setSubject("Subject");
+              mail.setSubject("Subject");
           }
 
           // A null or empty body falls back to "Message".
           if (message != null && message.length() > 0) {
-              m.setBody(message);
+              mail.setBody(message);
           } else {
-              m.setBody("Message");
+              mail.setBody("Message");
           }
 
-          m.setFrom(from);
+          mail.setFrom(from);
           // ccMail is a field set in createPdf before the task starts, not a parameter.
-          m.setCC(ccMail);
-          m.setTo(to);
+          mail.setCC(ccMail);
+          mail.setTo(to);
 
 
           // A null array means no attachments. Each entry is a file path.
@@ -217,18 +216,17 @@ public class FranchiseFormActivity extends Activity {
           {
               for (String attachement:attachements) {
 
-                  m.addAttachment(attachement);
+                  mail.addAttachment(attachement);
               }
           }
 
-          return m.send();
+          return mail.send();
 
       }
 
     public static PdfPCell createImageCell(Image img) throws DocumentException, IOException {
         // The true flag scales the image to fit the cell width.
-        PdfPCell cell = new PdfPCell(img, true);
-        return cell;
+        return new PdfPCell(img, true);
     }
 
     /**
@@ -388,8 +386,7 @@ public class FranchiseFormActivity extends Activity {
             new SendMailTask().execute("");
         }catch (Exception e)
         {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(),""+e,1).show();
+            Toast.makeText(getApplicationContext(),""+e,Toast.LENGTH_LONG).show();
         }
     }
 
@@ -425,11 +422,9 @@ public class FranchiseFormActivity extends Activity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                boolean r;
                 // Reads the toMail and path fields that createPdf filled before starting this
                 // task.
-                r = sendEmail(toMail, getResources().getString(R.string.testgmail), "Frachisee Application Form", "Dear Admin,\n\nPlease find the attached Franchisee application form generated from IQRA Mobile App" + "\n\nRegards,IQRA Mobile APP Team", path);
-                response="" + r;
+                response="" + sendEmail(toMail, getResources().getString(R.string.testgmail), "Frachisee Application Form", "Dear Admin,\n\nPlease find the attached Franchisee application form generated from IQRA Mobile App" + "\n\nRegards,IQRA Mobile APP Team", path);
             }catch (Exception e)
             {
                 response="Error";
@@ -443,10 +438,6 @@ public class FranchiseFormActivity extends Activity {
             super.onPreExecute();
         }
 
-        /**
-         * Suppresses the lint warning for the literal 1 used as the Toast duration.
-         */
-        @SuppressLint("WrongConstant")
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
@@ -457,12 +448,12 @@ public class FranchiseFormActivity extends Activity {
             // and the screen stays open for a retry.
             if(response.equalsIgnoreCase("TRUE"))
             {
-                Toast.makeText(getApplicationContext(),"Your request has been submitted successfully!",1).show();
+                Toast.makeText(getApplicationContext(),"Your request has been submitted successfully!",Toast.LENGTH_LONG).show();
                 finish();
             }
             else
             {
-                Toast.makeText(getApplicationContext(),"Failed To Send Mail. Please try again later."+response,1).show();
+                Toast.makeText(getApplicationContext(),"Failed To Send Mail. Please try again later."+response,Toast.LENGTH_LONG).show();
             }
 
         }

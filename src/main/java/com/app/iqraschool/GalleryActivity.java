@@ -79,11 +79,11 @@ public class GalleryActivity extends FragmentActivity {
 		// selection may reach it before they are set.
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -148,10 +148,8 @@ public class GalleryActivity extends FragmentActivity {
 	 */
 	private List<Fragment> getFragments() {
 		List<Fragment> fList = new ArrayList<Fragment>();
-		Vector vinner = new Vector();
 		for (int i = 0; i < count; i++) {
-			String item = "";
-			fList.add(ImageFragment.newInstance(category, item, i));
+			fList.add(ImageFragment.newInstance(category, "", i));
 
 		}
 		return fList;
@@ -226,9 +224,9 @@ public class GalleryActivity extends FragmentActivity {
 				} else if (TITLE.equalsIgnoreCase(Constants1.GALLERY)) {
 					// Gallery and Video both open VideoListActivity, told apart only by the "id"
 					// extra, 0 or 1.
-					callAct(0);
+					callAct(Constants1.GALLARY_ID);
 				} else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
-					callAct(1);
+					callAct(Constants1.VIDEO_ID);
 				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 					Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 					intent.setClass(GalleryActivity.this, RecognitionActivity.class);

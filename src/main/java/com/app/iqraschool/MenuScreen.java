@@ -101,13 +101,13 @@ public class MenuScreen extends FragmentActivity {
         findViewById(R.id.menuItem3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callAct(0);
+                callAct(Constants1.GALLARY_ID);
             }
         });
         findViewById(R.id.menuItem4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callAct(1);
+                callAct(Constants1.VIDEO_ID);
             }
         });
         findViewById(R.id.menuItem5).setOnClickListener(new View.OnClickListener() {
@@ -169,10 +169,9 @@ public class MenuScreen extends FragmentActivity {
             new File(Constants1.BASE_PATH).mkdir();
         }
         //Async Task for download banner.csv---(Every time fetch from server for update
-        LoginValidationAtask loginValidationAtask=new LoginValidationAtask();
         // The download runs in the background. Until it finishes, the copy cached by a previous
         // run, if any, is shown.
-        loginValidationAtask.execute();
+        new CsvDownloadTask().execute();
 
         //If file exists then start pages----
         if (new File(FILE_PATH).exists())
@@ -260,9 +259,8 @@ public class MenuScreen extends FragmentActivity {
         }
 
         //SHA Key Generator
-        String SHAStrategy = "SHA";
         // "SHA" is the standard alias for SHA-1 in MessageDigest.
-        getKeyHash(SHAStrategy);
+        getKeyHash("SHA");
 
 
     }
@@ -297,8 +295,8 @@ public class MenuScreen extends FragmentActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance(hashStretagy);
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
-                Log.e("KeyHash  -->>>>>>>>>>>>", something);
+                String keyHash = new String(Base64.encode(md.digest(), 0));
+                Log.e("KeyHash  -->>>>>>>>>>>>", keyHash);
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());
@@ -455,7 +453,6 @@ public class MenuScreen extends FragmentActivity {
 
     private List<Fragment> getFragments() {
         List<Fragment> fList = new ArrayList<Fragment>();
-        Vector<BannerBean> temp=new Vector<>();
         for(int i=0;i<bannerBeans.size();i++) {
 
             BannerBean bannerBean=bannerBeans.get(i);
@@ -475,7 +472,7 @@ public class MenuScreen extends FragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int req,int res ,Intent d)
+    public void onActivityResult(int req,int res ,Intent data)
     {
         // Passes EXIT_APP on to this activity's own caller, so an exit request closes each screen
         // in turn.
@@ -522,7 +519,7 @@ public class MenuScreen extends FragmentActivity {
         }
     }
 
-    private class LoginValidationAtask extends AsyncTask<String,String,String> {
+    private class CsvDownloadTask extends AsyncTask<String,String,String> {
 
         String response="";
 
