@@ -222,30 +222,30 @@ finish();
             public void onResponse(Call<AdminLoginResponse> call, Response<AdminLoginResponse> response) {
                 // Retrofit gives a null body for non-2xx replies or an empty body. In that case
                 // the dialog is only dismissed and no message is shown.
-                AdminLoginResponse userList = response.body();
+                AdminLoginResponse adminLoginResponse = response.body();
                 // Cancelling the dialog also fires the OnCancelListener set above, which calls
                 // cancel on this already-finished call.
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS= userList.getStatus();
+                if (adminLoginResponse != null) {
+                    String STATUS= adminLoginResponse.getStatus();
                     // Status arrives as a string and only "true" in any letter case counts as
                     // success. A null status goes to the failure branch, which shows the server
                     // message.
                     if(STATUS!=null&&STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=adminLoginResponse.getMsg();
                         // Shared preferences are bound again before writing, because the static
                         // editor may have been reset while the request was in flight.
                         Constants1.initSharedPref(LoginActivity.this);
                         // The entered admin code is stored as the admin name; the server reply
                         // supplies only branch and region fields here.
                         Constants1.editor.putString(Constants1.KEY_ADMINNAME, ""+txtMobileNo.getText().toString().trim());
-                        Constants1.editor.putString(Constants1.KEY_ADMINBRANCH_CODE, userList.getBRANCHCODE());
-                        Constants1.editor.putString(Constants1.KEY_ADMINBRANCH_NAME, userList.getBRANCHNAME());
+                        Constants1.editor.putString(Constants1.KEY_ADMINBRANCH_CODE, adminLoginResponse.getBRANCHCODE());
+                        Constants1.editor.putString(Constants1.KEY_ADMINBRANCH_NAME, adminLoginResponse.getBRANCHNAME());
                         Constants1.editor.putString(Constants1.KEY_ADMINISLOGIN_STATUS, "true");
                         Constants1.editor.putString(Constants1.KEY_ADMIN_CODE, ""+txtMobileNo.getText().toString().trim());
 
-                        Constants1.editor.putString(Constants1.KEY_ADMIN_REGION_CODE, userList.getREGIONCODE());
-                        Constants1.editor.putString(Constants1.KEY_ADMIN_REGION_NAME, userList.getREGIONNAME());
+                        Constants1.editor.putString(Constants1.KEY_ADMIN_REGION_CODE, adminLoginResponse.getREGIONCODE());
+                        Constants1.editor.putString(Constants1.KEY_ADMIN_REGION_NAME, adminLoginResponse.getREGIONNAME());
                         // commit writes synchronously, so the values are on disk before the menu
                         // activity starts and reads them.
                         Constants1.editor.commit();
@@ -259,7 +259,7 @@ finish();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                     else{
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=adminLoginResponse.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                 }
@@ -308,18 +308,18 @@ finish();
         rmLoginResponseCall.enqueue(new Callback<RMLoginResponse>() {
             @Override
             public void onResponse(Call<RMLoginResponse> call, Response<RMLoginResponse> response) {
-                RMLoginResponse userList = response.body();
+                RMLoginResponse rmLoginResponse = response.body();
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS= userList.getStatus();
+                if (rmLoginResponse != null) {
+                    String STATUS= rmLoginResponse.getStatus();
                     if(STATUS!=null&&STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=rmLoginResponse.getMsg();
                         Constants1.initSharedPref(LoginActivity.this);
                         Constants1.editor.putString(Constants1.KEY_RM_CODE, ""+txtMobileNo.getText().toString().trim());
-                        Constants1.editor.putString(Constants1.KEY_RM_NAME, userList.getRMADMINNAME());
-                        Constants1.editor.putString(Constants1.KEY_RM_REGION_NAME, userList.getREGIONNAME());
-                        Constants1.editor.putString(Constants1.KEY_RM_REGION_ID, userList.getREGIONID());
-                        Constants1.editor.putString(Constants1.KEY_RM_REGION_CODE, userList.getREGIONCODE());
+                        Constants1.editor.putString(Constants1.KEY_RM_NAME, rmLoginResponse.getRMADMINNAME());
+                        Constants1.editor.putString(Constants1.KEY_RM_REGION_NAME, rmLoginResponse.getREGIONNAME());
+                        Constants1.editor.putString(Constants1.KEY_RM_REGION_ID, rmLoginResponse.getREGIONID());
+                        Constants1.editor.putString(Constants1.KEY_RM_REGION_CODE, rmLoginResponse.getREGIONCODE());
                         Constants1.editor.putString(Constants1.KEY_RM_LOGIN_STATUS, "true");
                         Constants1.editor.commit();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -330,7 +330,7 @@ finish();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                     else{
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=rmLoginResponse.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                 }
@@ -377,14 +377,14 @@ finish();
         hoLoginResponseCall.enqueue(new Callback<HOLoginResponse>() {
             @Override
             public void onResponse(Call<HOLoginResponse> call, Response<HOLoginResponse> response) {
-                HOLoginResponse userList = response.body();
+                HOLoginResponse hoLoginResponse = response.body();
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS= userList.getStatus();
+                if (hoLoginResponse != null) {
+                    String STATUS= hoLoginResponse.getStatus();
                     if(STATUS!=null&&STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=hoLoginResponse.getMsg();
                         Constants1.initSharedPref(LoginActivity.this);
-                        Constants1.editor.putString(Constants1.KEY_HONAME, ""+userList.getHODNAME());
+                        Constants1.editor.putString(Constants1.KEY_HONAME, ""+hoLoginResponse.getHODNAME());
                         Constants1.editor.putString(Constants1.KEY_HOISLOGIN_STATUS, "true");
                         Constants1.editor.putString(Constants1.KEY_HOUSERID, ""+txtMobileNo.getText().toString().trim());
                         Constants1.editor.commit();
@@ -396,7 +396,7 @@ finish();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                     else{
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=hoLoginResponse.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                 }
@@ -444,21 +444,21 @@ finish();
         teacherLoginResponseCall.enqueue(new Callback<TeacherLoginResponse>() {
             @Override
             public void onResponse(Call<TeacherLoginResponse> call, Response<TeacherLoginResponse> response) {
-                TeacherLoginResponse userList = response.body();
+                TeacherLoginResponse teacherLoginResponse = response.body();
                 dialog.cancel();
-                if (userList != null) {
-                    String STATUS= userList.getStatus();
+                if (teacherLoginResponse != null) {
+                    String STATUS= teacherLoginResponse.getStatus();
                     if(STATUS!=null&&STATUS.equalsIgnoreCase("true")) {
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=teacherLoginResponse.getMsg();
                         Constants1.initSharedPref(LoginActivity.this);
                         // As with admin, the teacher name key holds the entered teacher code, not
                         // a name from the response.
                         Constants1.editor.putString(Constants1.KEY_TEACHERNAME, ""+txtMobileNo.getText().toString().trim());
-                        Constants1.editor.putString(Constants1.KEY_TEACHERBRANCHNAME, userList.getBRANCHNAME());
-                        Constants1.editor.putString(Constants1.KEY_TEACHERBRANCHCODE, userList.getBRANCHCODE());
-                        Constants1.editor.putString(Constants1.KEY_TEACHEREGIONNAME, userList.getREGIONNAME());
-                        Constants1.editor.putString(Constants1.KEY_TEACHERREGIONCODE, userList.getREGIONCODE());
-                        Constants1.editor.putString(Constants1.KEY_TEACHERSTANDARD, userList.getSTANDARD());
+                        Constants1.editor.putString(Constants1.KEY_TEACHERBRANCHNAME, teacherLoginResponse.getBRANCHNAME());
+                        Constants1.editor.putString(Constants1.KEY_TEACHERBRANCHCODE, teacherLoginResponse.getBRANCHCODE());
+                        Constants1.editor.putString(Constants1.KEY_TEACHEREGIONNAME, teacherLoginResponse.getREGIONNAME());
+                        Constants1.editor.putString(Constants1.KEY_TEACHERREGIONCODE, teacherLoginResponse.getREGIONCODE());
+                        Constants1.editor.putString(Constants1.KEY_TEACHERSTANDARD, teacherLoginResponse.getSTANDARD());
 
 
                         Constants1.editor.putString(Constants1.KEY_TEACHERISLOGIN_STATUS, "true");
@@ -472,7 +472,7 @@ finish();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                     else{
-                        String MESSAGE=userList.getMsg();
+                        String MESSAGE=teacherLoginResponse.getMsg();
                         Constants1.showDialog(MESSAGE, getApplicationContext());
                     }
                 }

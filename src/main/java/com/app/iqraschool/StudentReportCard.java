@@ -167,19 +167,19 @@ public class StudentReportCard extends Activity{
 		studentReportCardResponseCall.enqueue(new Callback<StudentReportCardResponse>() {
 			@Override
 			public void onResponse(Call<StudentReportCardResponse> call, Response<StudentReportCardResponse> response) {
-				StudentReportCardResponse userList = response.body();
+				StudentReportCardResponse studentReportCardResponse = response.body();
 				// The spinner is dismissed before the PDF is built, because createResult runs
 				// synchronously inside this callback. Retrofit delivers the callback on the
 				// Android main thread, which the findViewById and PDF viewer calls at the end of
 				// the build also need.
 				dialog.cancel();
-				if(userList!=null){
-					String STATUS = userList.getStatus();
+				if(studentReportCardResponse!=null){
+					String STATUS = studentReportCardResponse.getStatus();
 					Log.v(Constants1.TAG,"Status--->"+STATUS);
 					// Only a status equal to "true", ignoring case, builds a report card. A null
 					// status, any other text and a null body all show the same no-result message.
 					if(STATUS !=null && STATUS.equalsIgnoreCase("true")){
-						createResult(userList);
+						createResult(studentReportCardResponse);
 					}else{
 						messageLayout.setVisibility(View.VISIBLE);
 						messageLayout.setText("Currently no result is uploaded! Will be made available once uploaded by Teacher.");
