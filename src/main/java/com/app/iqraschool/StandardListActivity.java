@@ -577,9 +577,9 @@ public class StandardListActivity extends Activity {
 				} else if (TITLE.equalsIgnoreCase(Constants1.GALLERY)) {
 					// Gallery and Video both open VideoListActivity, told apart by the "id" extra
 					// (0 or 1).
-					callAct(0);
+					callAct(Constants1.GALLARY_ID);
 				} else if (TITLE.equalsIgnoreCase(Constants1.Video)) {
-					callAct(1);
+					callAct(Constants1.VIDEO_ID);
 				} else if (TITLE.equalsIgnoreCase(Constants1.RECOGNITION)) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setClass(StandardListActivity.this,
