@@ -224,7 +224,7 @@ public class FeedbackListActivity extends Activity {
     }
 
 
-    public void getFeedbackofBranch(String BRANCH_CODE_CODE) {
+    public void getFeedbackofBranch(String BRANCH_CODE) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
